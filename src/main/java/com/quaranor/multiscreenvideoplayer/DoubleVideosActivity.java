@@ -31,6 +31,8 @@ import com.lorveno.multiple_media_picker.OpenGalleryView;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.quaranor.multiscreenvideoplayer.classes.AppHelper;
+import com.quaranor.multiscreenvideoplayer.classes.VideoPreference;
 
 import java.util.ArrayList;
 
@@ -787,12 +789,12 @@ public class DoubleVideosActivity extends Activity {
         if (false) {
             // Ads need a network connection. For EEA users, a banner is loaded only after consent
             // has been recorded. Otherwise, the consent process runs first.
-            if (QuaranorClass.isOnline(this)) {
+            if (EUGeneralClass.isOnline(this)) {
                 if (FastSave.getInstance().getBoolean("EEA_USER") == true) {
                     if (FastSave.getInstance().getBoolean("ADS_CONSENT_SET")) {
                         LoadAd();
                     } else {
-                        QuaranorClass.DoConsentProcess(this, double_video_activity);
+                        EUGeneralClass.DoConsentProcess(this, double_video_activity);
                     }
                 } else {
                     LoadAd();

@@ -34,6 +34,8 @@ import com.lorveno.multiple_media_picker.OpenGalleryView;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.quaranor.multiscreenvideoplayer.classes.AppHelper;
+import com.quaranor.multiscreenvideoplayer.classes.VideoPreference;
 
 import java.util.ArrayList;
 
@@ -1563,14 +1565,14 @@ catch(Exception e)
 
         // ad loading is switched off, so the ad layout is always hidden
         if (1 == 0) {
-            if (QuaranorClass.isOnline(this)) {
+            if (EUGeneralClass.isOnline(this)) {
                 boolean ConsentChange = FastSave.getInstance().getBoolean("EEA_USER");
                 if (ConsentChange) {
                     boolean ConsentSet = FastSave.getInstance().getBoolean("ADS_CONSENT_SET");
                     if (ConsentSet) {
                         LoadAd();
                     } else {
-                        QuaranorClass.DoConsentProcess(FourVideosActivity.this, four_video_activity);
+                        EUGeneralClass.DoConsentProcess(FourVideosActivity.this, four_video_activity);
                     }
                 } else {
                     LoadAd();

@@ -33,6 +33,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermission;
+import com.quaranor.multiscreenvideoplayer.classes.AppHelper;
+import com.quaranor.multiscreenvideoplayer.classes.VideoPreference;
 
 import java.util.ArrayList;
 
@@ -116,7 +118,7 @@ public class HomeActivity extends Activity {
                             @Override
                             public void onPermissionGranted() {
                                 Log.e("Permission:", "Permission Granted!");
-                                QuaranorHelper.is_ad_closed = false;
+                                EUGeneralHelper.is_ad_closed = false;
                                 // Set before starting the picker so onActivityResult knows how
                                 // many paths to read.
                                 videoMode = 1;
@@ -131,7 +133,7 @@ public class HomeActivity extends Activity {
                             @Override
                             public void onPermissionDenied(ArrayList<String> deniedPermissions) {
                                 Log.e("Permission:", "Permission Denied!");
-                                QuaranorHelper.is_ad_closed = false;
+                                EUGeneralHelper.is_ad_closed = false;
                             }
                         })
                         .check();
@@ -148,7 +150,7 @@ public class HomeActivity extends Activity {
                             @Override
                             public void onPermissionGranted() {
                                 Log.e("Permission:", "Permission Granted!");
-                                QuaranorHelper.is_ad_closed = false;
+                                EUGeneralHelper.is_ad_closed = false;
                                 videoMode = 2;
                                 Intent intent = new Intent(HomeActivity.this, Gallery.class);
                                 intent.putExtra("title", "Select 2 media");
@@ -163,7 +165,7 @@ public class HomeActivity extends Activity {
                             @Override
                             public void onPermissionDenied(ArrayList<String> deniedPermissions) {
                                 Log.e("Permission:", "Permission Denied!");
-                                QuaranorHelper.is_ad_closed = false;
+                                EUGeneralHelper.is_ad_closed = false;
                             }
                         })
                         .check();
@@ -182,7 +184,7 @@ public class HomeActivity extends Activity {
                             @Override
                             public void onPermissionGranted() {
                                 Log.e("Permission:", "Permission Granted!");
-                                QuaranorHelper.is_ad_closed = false;
+                                EUGeneralHelper.is_ad_closed = false;
                                 videoMode = 3;
                                 Intent intent = new Intent(HomeActivity.this, Gallery.class);
                                 intent.putExtra("title", "Select 4 media");
@@ -196,7 +198,7 @@ public class HomeActivity extends Activity {
                             @Override
                             public void onPermissionDenied(ArrayList<String> deniedPermissions) {
                                 Log.e("Permission:", "Permission Denied!");
-                                QuaranorHelper.is_ad_closed = false;
+                                EUGeneralHelper.is_ad_closed = false;
                             }
                         })
                         .check();
@@ -342,7 +344,7 @@ public class HomeActivity extends Activity {
         FastSave.getInstance().getBoolean("REMOVE_ADS");
         boolean remove_ads = true;
         if (!remove_ads) {
-            boolean is_online = QuaranorClass.isOnline(HomeActivity.this);
+            boolean is_online = EUGeneralClass.isOnline(HomeActivity.this);
             if (is_online) {
                 boolean is_eea_user = FastSave.getInstance().getBoolean("EEA_USER");
                 // EEA users get ads only after consent has been stored. Otherwise the consent flow
@@ -352,7 +354,7 @@ public class HomeActivity extends Activity {
                     if (consent_set) {
                         LoadAd();
                     } else {
-                        QuaranorClass.DoConsentProcess(HomeActivity.this, activity);
+                        EUGeneralClass.DoConsentProcess(HomeActivity.this, activity);
                     }
 
                 } else {
@@ -391,7 +393,7 @@ public class HomeActivity extends Activity {
 
             // A new interstitial is created and loaded on each call, which means on each resume.
             admob_interstitial = new InterstitialAd(HomeActivity.this);
-            admob_interstitial.setAdUnitId(QuaranorHelper.ad_mob_interstitial_id);
+            admob_interstitial.setAdUnitId(EUGeneralHelper.ad_mob_interstitial_ad_id);
             admob_interstitial.loadAd(interstitial_adRequest);
             admob_interstitial.setAdListener(new AdListener() {
                 @Override
@@ -419,7 +421,7 @@ public class HomeActivity extends Activity {
     }
 
     private void LoadUnifiedNativeAd () {
-        AdLoader.Builder builder = new AdLoader.Builder(this, QuaranorHelper.ad_mob_native_ad_id);
+        AdLoader.Builder builder = new AdLoader.Builder(this, EUGeneralHelper.ad_mob_native_ad_id);
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {

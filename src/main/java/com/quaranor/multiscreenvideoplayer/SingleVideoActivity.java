@@ -31,6 +31,8 @@ import com.lorveno.multiple_media_picker.OpenGalleryView;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.quaranor.multiscreenvideoplayer.classes.AppHelper;
+import com.quaranor.multiscreenvideoplayer.classes.VideoPreference;
 
 import java.util.ArrayList;
 
@@ -618,7 +620,7 @@ public class SingleVideoActivity extends Activity {
         boolean p = true;
 
         if(!p) {
-            if(QuaranorClass.isOnline(SingleVideoActivity.this)) {
+            if(EUGeneralClass.isOnline(SingleVideoActivity.this)) {
                 boolean EEA_USER = FastSave.getInstance().getBoolean("EEA_USER");
                 if (EEA_USER) {
                     boolean ADS_CONSENT_SET = FastSave.getInstance().getBoolean("ADS_CONSENT_SET");
@@ -626,7 +628,7 @@ public class SingleVideoActivity extends Activity {
                         LoadAd();
                     }
                     else {
-                        QuaranorClass.DoConsentProcess(SingleVideoActivity.this,single_video_activity);
+                        EUGeneralClass.DoConsentProcess(SingleVideoActivity.this,single_video_activity);
                     }
                 }
                 else

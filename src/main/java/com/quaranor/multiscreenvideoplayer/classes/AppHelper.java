@@ -1,4 +1,4 @@
-package com.quaranor.multiscreenvideoplayer;
+package com.quaranor.multiscreenvideoplayer.classes;
 
 /**
  * Static state shared across screens. It lives only as long as the process, so HomeActivity also
@@ -7,6 +7,11 @@ package com.quaranor.multiscreenvideoplayer;
 public class AppHelper {
 
     /*Common*/
+    /**
+     * The picker screen that answered last, or "Back"/"Backpress" when it was left without a
+     * choice. acti_vity is the same for the pickers opened from GalleryActivity.
+     */
+    public static String activity, acti_vity;
     public static String file_path;
     /**
      * Written by HomeActivity for two-video mode, one path per slot.
@@ -26,6 +31,10 @@ public class AppHelper {
     /*Single Video*/
     public static String filepath;
     public static boolean isaudioSingle = false;
+
+    /*Gallery Video*/
+    public static String filepath_;
+    public static boolean isaudio = false;
     public static int stopsongstop=0, slideshow=0;
 
     /*Double Video*/
