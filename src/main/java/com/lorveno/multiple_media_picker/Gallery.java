@@ -80,7 +80,7 @@ public class Gallery extends Activity {
                     Toast.makeText(Gallery.this, "Select a video first", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                report(getClass().getSimpleName());
+                report(Gallery.this.getClass().getSimpleName());
                 deliver(new ArrayList<>(selected));
                 finish();
             }

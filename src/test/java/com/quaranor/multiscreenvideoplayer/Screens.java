@@ -1,0 +1,201 @@
+package com.quaranor.multiscreenvideoplayer;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.VideoView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helpers: the device's videos, the picker driven as a user would, taps and drags.
+ */
+public class Screens {
+
+    /**
+     * The device's videos: two folders, Movies first.
+     */
+    public static final String[] VIDEOS = {"/sdcard/Movies/a.mp4", "/sdcard/Movies/b.mp4",
+            "/sdcard/DCIM/c.mp4", "/sdcard/DCIM/d.mp4"};
+    /**
+     * In the picker's list the two folders come first, then the videos.
+     */
+    public static final int FOLDERS = 2;
+
+    public static class Videos extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String video : VIDEOS) {
+                cursor.addRow(new Object[]{video});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    public static void registerVideos() {
+        Robolectric.buildContentProvider(Videos.class).create("media");
+    }
+
+    /**
+     * Opens the picker that the caller started, taps the given rows, confirms, and hands the
+     * answer back to the caller. Returns the picker.
+     */
+    public static Activity pick(Activity caller, int... rows) {
+        ShadowActivity.IntentForResult request = request(caller);
+        Activity picker = open(request);
+        tapRows(picker, rows);
+        find(picker, Button.class).performClick();
+        answer(caller, request, picker);
+        return picker;
+    }
+
+    /**
+     * The same through a folder: opens the folder row, picks the rows of that folder's list.
+     */
+    public static Activity pickInFolder(Activity caller, int folder, int... rows) {
+        ShadowActivity.IntentForResult request = request(caller);
+        Activity gallery = open(request);
+        tapRows(gallery, folder);
+        Activity picker = pick(gallery, rows);
+        answer(caller, request, gallery);
+        return picker;
+    }
+
+    /**
+     * Opens the picker that the caller started and leaves it with back.
+     */
+    public static Activity back(Activity caller) {
+        ShadowActivity.IntentForResult request = request(caller);
+        Activity picker = open(request);
+        picker.onBackPressed();
+        answer(caller, request, picker);
+        return picker;
+    }
+
+    private static void answer(Activity caller, ShadowActivity.IntentForResult request, Activity picker) {
+        shadowOf(caller).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The picker that the caller started last; it leaves the caller's list of started screens.
+     */
+    private static ShadowActivity.IntentForResult request(Activity caller) {
+        shadowOf(caller).getNextStartedActivity();
+        return shadowOf(caller).getNextStartedActivityForResult();
+    }
+
+    static Activity open(ShadowActivity.IntentForResult request) {
+        try {
+            Class<? extends Activity> type = Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, request.intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static void tapRows(Activity picker, int... rows) {
+        ListView list = find(picker, ListView.class);
+        for (int row : rows) {
+            list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        }
+    }
+
+    public static <T extends View> T find(Activity activity, Class<T> type) {
+        return find(activity.getWindow().getDecorView(), type);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Lets the video view say it is prepared, as a media player of the given length would.
+     */
+    public static MediaPlayer prepare(VideoView video, int durationMs) {
+        MediaPlayer player = new MediaPlayer();
+        shadowOf(video).setDuration(durationMs);
+        shadowOf(video).getOnPreparedListener().onPrepared(player);
+        return player;
+    }
+
+    public static int image(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    public static void tap(Activity activity, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        touch(activity, now, MotionEvent.ACTION_DOWN, x, y);
+        touch(activity, now, MotionEvent.ACTION_UP, x, y);
+    }
+
+    /**
+     * A drag from (x, fromY) to (x, toY), then the finger lifts.
+     */
+    public static void drag(Activity activity, float x, float fromY, float toY) {
+        long now = SystemClock.uptimeMillis();
+        touch(activity, now, MotionEvent.ACTION_DOWN, x, fromY);
+        touch(activity, now, MotionEvent.ACTION_MOVE, x, (fromY + toY) / 2);
+        touch(activity, now, MotionEvent.ACTION_MOVE, x, toY);
+        touch(activity, now, MotionEvent.ACTION_UP, x, toY);
+    }
+
+    private static void touch(Activity activity, long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, downTime + 10, action, x, y, 0);
+        activity.onTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
