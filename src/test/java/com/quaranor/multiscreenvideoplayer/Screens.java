@@ -5,6 +5,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
@@ -15,11 +16,17 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -169,6 +176,82 @@ public class Screens {
         shadowOf(video).setDuration(durationMs);
         shadowOf(video).getOnPreparedListener().onPrepared(player);
         return player;
+    }
+
+    public static int id(String name) {
+        try {
+            return R.id.class.getField(name).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * For each tile (by its id suffix), in order: the view plays the given path, and once
+     * prepared the end label shows its length, play/pause, mute and the seek bar act on it alone.
+     */
+    public static void playsEachTile(Activity screen, String[] paths, String... suffixes) {
+        for (int i = 0; i < suffixes.length; i++) {
+            String s = suffixes[i];
+            VideoView video = screen.findViewById(id("videoView" + s));
+            assertEquals(paths[i], shadowOf(video).getVideoPath());
+            MediaPlayer player = prepare(video, 65_000 + i * 1000);
+            assertEquals("00:01:0" + (5 + i), ((TextView) screen.findViewById(id("txtend" + s))).getText().toString());
+            assertTrue(video.isPlaying());
+
+            ImageView pause = screen.findViewById(id("btpauseplay" + s));
+            assertEquals(R.mipmap.pause, image(pause));
+            pause.performClick();
+            assertFalse(video.isPlaying());
+            assertEquals(R.mipmap.play, image(pause));
+            pause.performClick();
+            assertTrue(video.isPlaying());
+
+            ImageView mute = screen.findViewById(id("button_mute" + s));
+            mute.performClick();
+            assertEquals(R.mipmap.mute, image(mute));
+            assertEquals(0f, shadowOf(player).getLeftVolume(), 0f);
+            mute.performClick();
+            assertEquals(R.mipmap.unmute, image(mute));
+            assertEquals(1f, shadowOf(player).getLeftVolume(), 0f);
+
+            SeekBar seek = screen.findViewById(id("seekBar1" + s));
+            assertEquals(65_000 + i * 1000, seek.getMax());
+            shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, 30_000, true);
+            assertEquals(30_000, video.getCurrentPosition());
+        }
+    }
+
+    /**
+     * A tap at (x, y) shows or hides only the given tile's controls.
+     */
+    public static void tapToggles(Activity screen, float x, float y, String suffix, String... others) {
+        View controls = screen.findViewById(id("bottomlayout" + suffix));
+        int before = controls.getVisibility();
+        tap(screen, x, y);
+        assertNotEquals(before, controls.getVisibility());
+        for (String other : others) {
+            assertEquals(View.VISIBLE, screen.findViewById(id("bottomlayout" + other)).getVisibility());
+        }
+        tap(screen, x, y);
+        assertEquals(before, controls.getVisibility());
+    }
+
+    /**
+     * A drag up on the left half raises the music volume, on the right half the brightness.
+     */
+    public static void dragsSetVolumeAndBrightness(Activity screen) {
+        AudioManager audio = screen.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 2, 0);
+        int width = screen.getWindow().getDecorView().getWidth();
+        int height = screen.getWindow().getDecorView().getHeight();
+
+        drag(screen, width / 4f, height * 0.8f, height * 0.3f);
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > 2);
+        assertEquals(View.GONE, screen.findViewById(R.id.volume_brightness_layout).getVisibility());
+
+        drag(screen, width * 0.75f, height * 0.8f, height * 0.3f);
+        assertTrue(screen.getWindow().getAttributes().screenBrightness > 0.5f);
     }
 
     public static int image(ImageView view) {
