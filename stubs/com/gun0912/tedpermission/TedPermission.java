@@ -48,9 +48,6 @@ public class TedPermission {
         pendingListener = listener;
         Intent intent = new Intent(context, TedPermissionActivity.class);
         intent.putExtra(TedPermissionActivity.EXTRA_PERMISSIONS, missing.toArray(new String[0]));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 
@@ -86,9 +83,6 @@ public class TedPermission {
             PermissionListener listener = pendingListener;
             pendingListener = null;
             finish();
-            if (listener == null) {
-                return;
-            }
             if (denied.isEmpty()) {
                 listener.onPermissionGranted();
             } else {

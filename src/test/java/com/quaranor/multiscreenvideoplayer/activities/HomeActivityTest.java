@@ -55,7 +55,6 @@ public class HomeActivityTest {
     @Test
     public void storeUsersRequestAdsAndTheScreenStaysUsableWhenNoneFills() {
         FastSave.getInstance().saveBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", true);
-        Robolectric.buildActivity(HomeActivity.class).setup();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
