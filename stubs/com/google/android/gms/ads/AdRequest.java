@@ -27,7 +27,7 @@ public class AdRequest {
     static void noFill(Supplier<AdListener> listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener.get() != null) {
-                listener.get().onAdFailedToLoad(new LoadAdError(ERROR_CODE_NO_FILL, "No fill."));
+                listener.get().onAdFailedToLoad(new LoadAdError(ERROR_CODE_NO_FILL));
             }
         });
     }
