@@ -23,6 +23,7 @@ import android.widget.VideoView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -217,9 +218,40 @@ public class Screens {
 
             SeekBar seek = screen.findViewById(id("seekBar1" + s));
             assertEquals(65_000 + i * 1000, seek.getMax());
-            shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, 30_000, true);
-            assertEquals(30_000, video.getCurrentPosition());
+            int[] before = positions(screen, suffixes);
+            dragAlong(screen, seek);
+            int[] after = positions(screen, suffixes);
+            float share = after[i] / (float) seek.getMax();
+            assertTrue("seek bar" + s + " dragged to " + share, share > 0.5f && share < 0.95f);
+            after[i] = before[i];
+            assertArrayEquals(before, after);
         }
+    }
+
+    private static int[] positions(Activity screen, String... suffixes) {
+        int[] positions = new int[suffixes.length];
+        for (int i = 0; i < suffixes.length; i++) {
+            positions[i] = ((VideoView) screen.findViewById(id("videoView" + suffixes[i]))).getCurrentPosition();
+        }
+        return positions;
+    }
+
+    /**
+     * A finger drag, dispatched to the window, from the bar's left end to 3/4 of its width.
+     */
+    public static void dragAlong(Activity activity, View bar) {
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float y = at[1] + bar.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] shares = {0f, 0.375f, 0.75f, 0.75f};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(now, now + 10 * i, actions[i], at[0] + bar.getWidth() * shares[i], y, 0);
+            activity.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

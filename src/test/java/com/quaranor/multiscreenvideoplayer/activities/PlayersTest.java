@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.quaranor.multiscreenvideoplayer.R;
 import com.quaranor.multiscreenvideoplayer.Screens;
@@ -54,7 +55,8 @@ public class PlayersTest {
         Screens.playsEachTile(screen, new String[]{VIDEOS[0]}, "");
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("00:00:30", ((TextView) screen.findViewById(R.id.txtstart)).getText().toString());
+        int seconds = ((VideoView) screen.findViewById(R.id.videoView)).getCurrentPosition() / 1000;
+        assertEquals(String.format("00:00:%02d", seconds), ((TextView) screen.findViewById(R.id.txtstart)).getText().toString());
         Screens.tapToggles(screen, 100, 100, "");
         Screens.dragsSetVolumeAndBrightness(screen);
     }
