@@ -243,15 +243,12 @@ public class Screens {
         int[] at = new int[2];
         bar.getLocationInWindow(at);
         float y = at[1] + bar.getHeight() / 2f;
+        float end = at[0] + bar.getWidth() * 0.75f;
         long now = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] shares = {0f, 0.375f, 0.75f, 0.75f};
-        for (int i = 0; i < actions.length; i++) {
-            MotionEvent event = MotionEvent.obtain(now, now + 10 * i, actions[i], at[0] + bar.getWidth() * shares[i], y, 0);
-            activity.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        touch(activity, now, MotionEvent.ACTION_DOWN, at[0], y, true);
+        touch(activity, now, MotionEvent.ACTION_MOVE, (at[0] + end) / 2, y, true);
+        touch(activity, now, MotionEvent.ACTION_MOVE, end, y, true);
+        touch(activity, now, MotionEvent.ACTION_UP, end, y, true);
     }
 
     /**
@@ -292,8 +289,8 @@ public class Screens {
 
     public static void tap(Activity activity, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        touch(activity, now, MotionEvent.ACTION_DOWN, x, y);
-        touch(activity, now, MotionEvent.ACTION_UP, x, y);
+        touch(activity, now, MotionEvent.ACTION_DOWN, x, y, false);
+        touch(activity, now, MotionEvent.ACTION_UP, x, y, false);
     }
 
     /**
@@ -301,15 +298,22 @@ public class Screens {
      */
     public static void drag(Activity activity, float x, float fromY, float toY) {
         long now = SystemClock.uptimeMillis();
-        touch(activity, now, MotionEvent.ACTION_DOWN, x, fromY);
-        touch(activity, now, MotionEvent.ACTION_MOVE, x, (fromY + toY) / 2);
-        touch(activity, now, MotionEvent.ACTION_MOVE, x, toY);
-        touch(activity, now, MotionEvent.ACTION_UP, x, toY);
+        touch(activity, now, MotionEvent.ACTION_DOWN, x, fromY, false);
+        touch(activity, now, MotionEvent.ACTION_MOVE, x, (fromY + toY) / 2, false);
+        touch(activity, now, MotionEvent.ACTION_MOVE, x, toY, false);
+        touch(activity, now, MotionEvent.ACTION_UP, x, toY, false);
     }
 
-    private static void touch(Activity activity, long downTime, int action, float x, float y) {
+    /**
+     * One touch event, given to the screen's own onTouchEvent or, toWindow, dispatched to its window.
+     */
+    private static void touch(Activity activity, long downTime, int action, float x, float y, boolean toWindow) {
         MotionEvent event = MotionEvent.obtain(downTime, downTime + 10, action, x, y, 0);
-        activity.onTouchEvent(event);
+        if (toWindow) {
+            activity.dispatchTouchEvent(event);
+        } else {
+            activity.onTouchEvent(event);
+        }
         event.recycle();
         shadowOf(Looper.getMainLooper()).idle();
     }
