@@ -145,6 +145,7 @@ public class DoubleVideosActivity extends Activity {
                     videowidth = mp.getVideoWidth();
                     videoheight = mp.getVideoHeight();
                     AppHelper.slideshow = 1;
+                    AppHelper.stopsongstop = 0;
                     videoView.start();
                 }
                 if (AppHelper.isaudioDoubleOne) {
@@ -171,6 +172,7 @@ public class DoubleVideosActivity extends Activity {
                     videowidth_ = mp.getVideoWidth();
                     videoheight_ = mp.getVideoHeight();
                     AppHelper.slideshow = 1;
+                    AppHelper.stopsongstop2 = 0;
                     videoView_.start();
                 }
                 if (AppHelper.isaudioDoubleTwo) {
@@ -194,11 +196,11 @@ public class DoubleVideosActivity extends Activity {
                 if (AppHelper.isaudioDoubleOne) {
                     AppHelper.isaudioDoubleOne = false;
                     mute.setImageResource(R.mipmap.unmute);
-                    m.setVolume(1, 1);
+                    if (m != null) m.setVolume(1, 1);
                 } else {
                     AppHelper.isaudioDoubleOne = true;
                     mute.setImageResource(R.mipmap.mute);
-                    m.setVolume(0, 0);
+                    if (m != null) m.setVolume(0, 0);
                 }
             }
         });
@@ -209,11 +211,11 @@ public class DoubleVideosActivity extends Activity {
                 if (AppHelper.isaudioDoubleTwo) {
                     AppHelper.isaudioDoubleTwo = false;
                     mute_.setImageResource(R.mipmap.unmute);
-                    m_.setVolume(1, 1);
+                    if (m_ != null) m_.setVolume(1, 1);
                 } else {
                     AppHelper.isaudioDoubleTwo = true;
                     mute_.setImageResource(R.mipmap.mute);
-                    m_.setVolume(0, 0);
+                    if (m_ != null) m_.setVolume(0, 0);
                 }
             }
         });
@@ -424,10 +426,11 @@ public class DoubleVideosActivity extends Activity {
                             seekBar1.postDelayed(onEverySecond, 1000);
                             btpauseplay.setImageResource(R.mipmap.play);
                         } else {
-                            // Clears the shared flag before posting, so the new ticker keeps
-                            // running.
+                            // Clears this player's flag and drops any tick still pending, so one
+                            // new ticker keeps running.
                             AppHelper.stopsongstop = 0;
                             videoView.start();
+                            seekBar1.removeCallbacks(onEverySecond);
                             seekBar1.postDelayed(onEverySecond, 1000);
                             btpauseplay.setImageResource(R.mipmap.pause);
                         }
@@ -446,13 +449,14 @@ public class DoubleVideosActivity extends Activity {
 
                     if (videoView_.isShown()) {
                         if (videoView_.isPlaying()) {
-                            AppHelper.stopsongstop = 1;
+                            AppHelper.stopsongstop2 = 1;
                             videoView_.pause();
                             seekBar1_.postDelayed(onEverySecond_, 1000);
                             btpauseplay_.setImageResource(R.mipmap.play);
                         } else {
-                            AppHelper.stopsongstop = 0;
+                            AppHelper.stopsongstop2 = 0;
                             videoView_.start();
+                            seekBar1_.removeCallbacks(onEverySecond_);
                             seekBar1_.postDelayed(onEverySecond_, 1000);
                             btpauseplay_.setImageResource(R.mipmap.pause);
                         }
@@ -516,8 +520,8 @@ public class DoubleVideosActivity extends Activity {
     private Runnable onEverySecond = new Runnable() {
 
         // Progress ticker for the first player. It reschedules itself every 1000 ms. It ends only
-        // when AppHelper.stopsongstop is 1. That flag is shared by both players, so pausing either
-        // one ends both tickers until a play button sets it back to 0.
+        // when AppHelper.stopsongstop is 1, which only this player's pause button sets. The second
+        // player has its own flag, so pausing it leaves this ticker running.
         public void run() {
 
             if (AppHelper.stopsongstop == 1) {
@@ -543,11 +547,11 @@ public class DoubleVideosActivity extends Activity {
 
     private Runnable onEverySecond_ = new Runnable() {
 
-        // Same ticker for the second player, with the same shared stop flag and the same
+        // Same ticker for the second player, with its own stop flag (stopsongstop2) and the same
         // loop-on-stop behaviour.
         public void run() {
 
-            if (AppHelper.stopsongstop == 1) {
+            if (AppHelper.stopsongstop2 == 1) {
                 return;
             }
 
@@ -739,7 +743,7 @@ public class DoubleVideosActivity extends Activity {
                     videoView_.setFixedVideoSize(finalWidth, finalHeight);
                     String videoPath2 = VideoPreference.getVideopath2("VIDEO_PATH2", DoubleVideosActivity.this);
                     videoView_.setVideoPath(videoPath2);
-                    AppHelper.stopsongstop = 0;
+                    AppHelper.stopsongstop2 = 0;
                 }
 
             });

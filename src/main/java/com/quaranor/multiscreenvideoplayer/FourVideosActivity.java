@@ -239,6 +239,7 @@ public class FourVideosActivity extends Activity {
  					// here you can see width of video and height
  					AppHelper.slideshow = 1;
 
+ 					AppHelper.stopsongstop = 0;
  					videoView.start();
 
  				}
@@ -285,6 +286,7 @@ public class FourVideosActivity extends Activity {
  					// here you can see width of video and height
  					AppHelper.slideshow = 1;
 
+ 					AppHelper.stopsongstop2 = 0;
  					videoView_.start();
 
  				}
@@ -326,6 +328,7 @@ public class FourVideosActivity extends Activity {
  					// here you can see width of video and height
  					AppHelper.slideshow = 1;
 
+ 					AppHelper.stopsongstop3 = 0;
  					videoView_1.start();
 
  				}
@@ -367,6 +370,7 @@ public class FourVideosActivity extends Activity {
  					// here you can see width of video and height
  					AppHelper.slideshow = 1;
 
+ 					AppHelper.stopsongstop4 = 0;
  					videoView_2.start();
 
  				}
@@ -404,13 +408,13 @@ public class FourVideosActivity extends Activity {
 				{
 					AppHelper.isaudioFourOne = false;
 		               mute.setImageResource(R.mipmap.unmute);	
-		               m.setVolume(1,1);
+		               if (m != null) m.setVolume(1,1);
 				}
 				else
 				{
 					AppHelper.isaudioFourOne = true;
 		               mute.setImageResource(R.mipmap.mute);
-		               m.setVolume(0,0);
+		               if (m != null) m.setVolume(0,0);
 				}
 				
 		
@@ -426,13 +430,13 @@ public class FourVideosActivity extends Activity {
 				{
 					AppHelper.isaudioFourTwo = false;
 					mute_.setImageResource(R.mipmap.unmute);
-					m_.setVolume(1,1);	
+					if (m_ != null) m_.setVolume(1,1);	
 				}
 				else
 				{
 					AppHelper.isaudioFourTwo = true;
 					mute_.setImageResource(R.mipmap.mute);
-					m_.setVolume(0,0);	
+					if (m_ != null) m_.setVolume(0,0);	
 				}
 			}
 		});
@@ -447,13 +451,13 @@ public class FourVideosActivity extends Activity {
 				{
 					AppHelper.isaudioFourThree = false;
 		            mute_1.setImageResource(R.mipmap.unmute);
-					m_1.setVolume(1,1);	
+					if (m_1 != null) m_1.setVolume(1,1);	
 				}
 				else
 				{
 					AppHelper.isaudioFourThree = true;
 		            mute_1.setImageResource(R.mipmap.mute);
-					m_1.setVolume(0,0);	
+					if (m_1 != null) m_1.setVolume(0,0);	
 				}
 		
 		
@@ -469,13 +473,13 @@ public class FourVideosActivity extends Activity {
 				{
 					AppHelper.isaudioFourFour = false;
 		            mute_2.setImageResource(R.mipmap.unmute);
-					m_2.setVolume(1,1);	
+					if (m_2 != null) m_2.setVolume(1,1);	
 				}
 				else
 				{
 					AppHelper.isaudioFourFour = true;
 		            mute_2.setImageResource(R.mipmap.mute);
-					m_2.setVolume(0,0);	
+					if (m_2 != null) m_2.setVolume(0,0);	
 				}
 
 
@@ -936,8 +940,8 @@ try
 	if (videoView.isShown()) {
 
 		  if (videoView.isPlaying()){
-			   // Set before pausing so the tick loops stop instead of restarting this paused video
-			   // from zero. The flag is shared, so the tickers of the other panes stop as well.
+			   // Set before pausing so the tick loop stops instead of restarting this paused video
+			   // from zero. Each pane has its own flag, so the tickers of the other panes go on.
 			   AppHelper.stopsongstop=1;
 			 
 			   videoView.pause();
@@ -951,6 +955,7 @@ try
 			  AppHelper.stopsongstop=0;
 			 
 			  videoView.start();
+			  seekBar1.removeCallbacks(onEverySecond);
 			  seekBar1.postDelayed(onEverySecond, 1000);
               btpauseplay.setImageResource(R.mipmap.pause);
 		  }
@@ -976,7 +981,7 @@ try
 	if (videoView_.isShown()) {
 
 		  if (videoView_.isPlaying()){
-			   AppHelper.stopsongstop=1;
+			   AppHelper.stopsongstop2=1;
 			 
 			   videoView_.pause();
 			   seekBar1_.postDelayed(onEverySecond_, 1000);
@@ -984,9 +989,10 @@ try
 			  
 		  }
 		  else {
-			  AppHelper.stopsongstop=0;
+			  AppHelper.stopsongstop2=0;
 			 
 			  videoView_.start();
+			  seekBar1_.removeCallbacks(onEverySecond_);
 			  seekBar1_.postDelayed(onEverySecond_, 1000);
               btpauseplay_.setImageResource(R.mipmap.pause);
 		  }
@@ -1013,7 +1019,7 @@ try
 	if (videoView_1.isShown()) {
 
 		  if (videoView_1.isPlaying()){
-			   AppHelper.stopsongstop=1;
+			   AppHelper.stopsongstop3=1;
 			 
 			   videoView_1.pause();
 			   seekBar1_1.postDelayed(onEverySecond_1, 1000);
@@ -1021,9 +1027,10 @@ try
 			  
 		  }
 		  else {
-			  AppHelper.stopsongstop=0;
+			  AppHelper.stopsongstop3=0;
 			 
 			  videoView_1.start();
+			  seekBar1_1.removeCallbacks(onEverySecond_1);
 			  seekBar1_1.postDelayed(onEverySecond_1, 1000);
               btpauseplay_1.setImageResource(R.mipmap.pause);
 		  }
@@ -1050,7 +1057,7 @@ catch(Exception e)
 					if (videoView_2.isShown()) {
 
 						  if (videoView_2.isPlaying()){
-							   AppHelper.stopsongstop=1;
+							   AppHelper.stopsongstop4=1;
 							 
 							   videoView_2.pause();
 							   seekBar1_2.postDelayed(onEverySecond_2, 1000);
@@ -1058,9 +1065,10 @@ catch(Exception e)
 							  
 						  }
 						  else {
-							  AppHelper.stopsongstop=0;
+							  AppHelper.stopsongstop4=0;
 							 
 							  videoView_2.start();
+							  seekBar1_2.removeCallbacks(onEverySecond_2);
 							  seekBar1_2.postDelayed(onEverySecond_2, 1000);
 				              btpauseplay_2.setImageResource(R.mipmap.pause);
 						  }
@@ -1205,8 +1213,8 @@ catch(Exception e)
 	
 	private Runnable onEverySecond = new Runnable() {
 		public void run() {
-			// stopsongstop is shared by all four panes. While it is 1, every tick loop ends here
-			// without reposting. This keeps a paused video from being taken for finished and
+			// stopsongstop is this pane's flag (stopsongstop2 to 4 are the others'). While it is 1,
+			// the tick loop ends here without reposting. This keeps a paused video from being taken for finished and
 			// restarted by the else branch below.
 			if(AppHelper.stopsongstop==1) return;
 			
@@ -1228,7 +1236,7 @@ catch(Exception e)
 
 	private Runnable onEverySecond_ = new Runnable() {
 		public void run() {
-			if(AppHelper.stopsongstop==1) return;
+			if(AppHelper.stopsongstop2==1) return;
 			
 			if (seekBar1_ != null&&videoView_.isShown() ) {
 				seekBar1_.setProgress(videoView_.getCurrentPosition());
@@ -1248,7 +1256,7 @@ catch(Exception e)
 
 	private Runnable onEverySecond_1 = new Runnable() {
 		public void run() {
-			if(AppHelper.stopsongstop==1) return;
+			if(AppHelper.stopsongstop3==1) return;
 			
 			if (seekBar1_1 != null&&videoView_1.isShown() ) {
 				seekBar1_1.setProgress(videoView_1.getCurrentPosition());
@@ -1268,7 +1276,7 @@ catch(Exception e)
 
 	private Runnable onEverySecond_2 = new Runnable() {
 		public void run() {
-			if(AppHelper.stopsongstop==1) return;
+			if(AppHelper.stopsongstop4==1) return;
 			
 			if (seekBar1_2 != null&&videoView_2.isShown() ) {
 				seekBar1_2.setProgress(videoView_2.getCurrentPosition());
@@ -1457,7 +1465,7 @@ catch(Exception e)
 				String mVideoURL = VideoPreference.getVideopath_2("VIDEO_PATH_2",
 						FourVideosActivity.this);
 				videoView_.setVideoPath(mVideoURL);
-				AppHelper.stopsongstop=0;
+				AppHelper.stopsongstop2=0;
 				
 				
 
@@ -1488,7 +1496,7 @@ catch(Exception e)
 				String mVideoURL = VideoPreference.getVideopath_3("VIDEO_PATH_3",
 						FourVideosActivity.this);
 				videoView_1.setVideoPath(mVideoURL);
-				AppHelper.stopsongstop=0;
+				AppHelper.stopsongstop3=0;
 
 			}
 
@@ -1518,7 +1526,7 @@ catch(Exception e)
 				String mVideoURL = VideoPreference.getVideopath_4("VIDEO_PATH_4",
 						FourVideosActivity.this);
 				videoView_2.setVideoPath(mVideoURL);
-				AppHelper.stopsongstop=0;
+				AppHelper.stopsongstop4=0;
 
 			}
 

@@ -146,6 +146,7 @@ public class SingleVideoActivity extends Activity {
                     // After preparing, slideshow is 1, so the first tap takes the slide_down
                     // branch.
                     AppHelper.slideshow = 1;
+                    AppHelper.stopsongstop = 0;
                     videoView.start();
 
                 }
@@ -358,6 +359,7 @@ public class SingleVideoActivity extends Activity {
                             // Clearing the flag first lets the newly posted ticker keep running.
                             AppHelper.stopsongstop = 0;
                             videoView.start();
+                            seekBar.removeCallbacks(onEverySecond);
                             seekBar.postDelayed(onEverySecond, 1000);
                             btpauseplay.setImageResource(R.mipmap.pause);
                         }

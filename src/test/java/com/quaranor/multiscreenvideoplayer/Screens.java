@@ -23,6 +23,8 @@ import android.widget.VideoView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -188,14 +190,19 @@ public class Screens {
     }
 
     /**
-     * For each tile (by its id suffix), in order: the view plays the given path, and once
-     * prepared the end label shows its length, play/pause, mute and the seek bar act on it alone.
+     * For each tile (by its id suffix), in order: the view plays the given path, mute can be
+     * tapped before it is prepared, and once prepared the end label shows its length, play/pause,
+     * mute and the seek bar act on it alone; while it is paused the first tile's time goes on.
      */
     public static void playsEachTile(Activity screen, String[] paths, String... suffixes) {
         for (int i = 0; i < suffixes.length; i++) {
             String s = suffixes[i];
             VideoView video = screen.findViewById(id("videoView" + s));
             assertEquals(paths[i], shadowOf(video).getVideoPath());
+            ImageView mute = screen.findViewById(id("button_mute" + s));
+            mute.performClick();
+            mute.performClick();
+            assertEquals(R.mipmap.unmute, image(mute));
             MediaPlayer player = prepare(video, 65_000 + i * 1000);
             assertEquals("00:01:0" + (5 + i), ((TextView) screen.findViewById(id("txtend" + s))).getText().toString());
             assertTrue(video.isPlaying());
@@ -205,10 +212,16 @@ public class Screens {
             pause.performClick();
             assertFalse(video.isPlaying());
             assertEquals(R.mipmap.play, image(pause));
+            if (i > 0) {
+                VideoView first = screen.findViewById(id("videoView" + suffixes[0]));
+                first.seekTo(3000);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                assertEquals("first tile's time while tile" + s + " is paused", "00:00:03",
+                        ((TextView) screen.findViewById(id("txtstart" + suffixes[0]))).getText().toString());
+            }
             pause.performClick();
             assertTrue(video.isPlaying());
 
-            ImageView mute = screen.findViewById(id("button_mute" + s));
             mute.performClick();
             assertEquals(R.mipmap.mute, image(mute));
             assertEquals(0f, shadowOf(player).getLeftVolume(), 0f);

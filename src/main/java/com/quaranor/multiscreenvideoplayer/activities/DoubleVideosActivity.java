@@ -165,6 +165,7 @@ public class DoubleVideosActivity extends AppCompatActivity {
                     // Marks the controls as shown. The next tap then takes the slide_down branch
                     // in onSingleTapUp.
                     AppHelper.slideshow = 1;
+                    AppHelper.stopsongstop = 0;
                     videoView.start();
                 }
                 // Each prepare delivers a new MediaPlayer, so the mute state kept in the static
@@ -199,6 +200,7 @@ public class DoubleVideosActivity extends AppCompatActivity {
                     videowidth2 = mp.getVideoWidth();
                     videoheight2 = mp.getVideoHeight();
                     AppHelper.slideshow = 1;
+                    AppHelper.stopsongstop2 = 0;
                     videoView2.start();
                 }
 
@@ -226,11 +228,11 @@ public class DoubleVideosActivity extends AppCompatActivity {
                 if (AppHelper.isaudioDoubleOne) {
                     AppHelper.isaudioDoubleOne = false;
                     mute.setImageResource(R.mipmap.unmute);
-                    mediaPlayer.setVolume(1, 1);
+                    if (mediaPlayer != null) mediaPlayer.setVolume(1, 1);
                 } else {
                     AppHelper.isaudioDoubleOne = true;
                     mute.setImageResource(R.mipmap.mute);
-                    mediaPlayer.setVolume(0, 0);
+                    if (mediaPlayer != null) mediaPlayer.setVolume(0, 0);
                 }
             }
         });
@@ -242,11 +244,11 @@ public class DoubleVideosActivity extends AppCompatActivity {
                 if (AppHelper.isaudioDoubleTwo) {
                     AppHelper.isaudioDoubleTwo = false;
                     mute2.setImageResource(R.mipmap.unmute);
-                    mediaPlayer2.setVolume(1, 1);
+                    if (mediaPlayer2 != null) mediaPlayer2.setVolume(1, 1);
                 } else {
                     AppHelper.isaudioDoubleTwo = true;
                     mute2.setImageResource(R.mipmap.mute);
-                    mediaPlayer2.setVolume(0, 0);
+                    if (mediaPlayer2 != null) mediaPlayer2.setVolume(0, 0);
                 }
             }
         });
@@ -462,13 +464,14 @@ public class DoubleVideosActivity extends AppCompatActivity {
                             // would find the player stopped and restart it from 0.
                             AppHelper.stopsongstop = 1;
                             videoView.pause();
-                            // Reposted so the ticker resumes once stopsongstop is cleared by a
-                            // later play.
+                            // The tick posted here returns at once while stopsongstop is 1. A
+                            // later play drops it and posts a new one.
                             seekBar1.postDelayed(onEverySecond, 1000);
                             btpauseplay.setImageResource(R.mipmap.play);
                         } else {
                             AppHelper.stopsongstop = 0;
                             videoView.start();
+                            seekBar1.removeCallbacks(onEverySecond);
                             seekBar1.postDelayed(onEverySecond, 1000);
                             btpauseplay.setImageResource(R.mipmap.pause);
                         }
@@ -486,13 +489,14 @@ public class DoubleVideosActivity extends AppCompatActivity {
                     v.startAnimation(push_animation);
                     if (videoView2.isShown()) {
                         if (videoView2.isPlaying()) {
-                            AppHelper.stopsongstop = 1;
+                            AppHelper.stopsongstop2 = 1;
                             videoView2.pause();
                             seekBar2.postDelayed(onEverySecond2, 1000);
                             btpauseplay2.setImageResource(R.mipmap.play);
                         } else {
-                            AppHelper.stopsongstop = 0;
+                            AppHelper.stopsongstop2 = 0;
                             videoView2.start();
+                            seekBar2.removeCallbacks(onEverySecond2);
                             seekBar2.postDelayed(onEverySecond2, 1000);
                             btpauseplay2.setImageResource(R.mipmap.pause);
                         }
@@ -636,7 +640,7 @@ public class DoubleVideosActivity extends AppCompatActivity {
     private Runnable onEverySecond2 = new Runnable() {
 
         public void run() {
-            if (AppHelper.stopsongstop == 1)
+            if (AppHelper.stopsongstop2 == 1)
                 return;
             if (seekBar2 != null) {
                 if (videoView2.isShown()) {
@@ -647,7 +651,7 @@ public class DoubleVideosActivity extends AppCompatActivity {
             }
 
             // Same looping rule as onEverySecond: a stopped player is rewound to 0 and restarted
-            // unless stopsongstop is 1.
+            // unless stopsongstop2 is 1.
             if (videoView2.isPlaying()) {
                 seekBar2.postDelayed(onEverySecond2, 1000);
             } else {
@@ -748,7 +752,7 @@ public class DoubleVideosActivity extends AppCompatActivity {
 
         String videoPath2 = VideoPreference.getVideopath2("VIDEO_PATH2", DoubleVideosActivity.this);
         videoView2.setVideoPath(videoPath2);
-        AppHelper.stopsongstop = 0;
+        AppHelper.stopsongstop2 = 0;
     }
 
     @Override

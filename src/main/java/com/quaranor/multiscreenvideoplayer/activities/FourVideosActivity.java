@@ -69,9 +69,9 @@ public class FourVideosActivity extends AppCompatActivity {
     private Runnable onEverySecond = new Runnable() {
         public void run() {
 
-            // AppHelper.stopsongstop is one static flag shared by all four tiles. Any pause button
-            // sets it to 1, and this loop then ends on its next tick without posting again. Only a
-            // play button or one of the call methods sets it back to 0.
+            // AppHelper.stopsongstop is the first tile's flag (stopsongstop2 to 4 are the other
+            // tiles'). Its pause button sets it to 1, and this loop then ends on its next tick
+            // without posting again. Its play button, onPrepared or call sets it back to 0.
             if (AppHelper.stopsongstop == 1){
                 return;
             }
@@ -98,7 +98,7 @@ public class FourVideosActivity extends AppCompatActivity {
      */
     private Runnable onEverySecond_ = new Runnable() {
         public void run() {
-            if (AppHelper.stopsongstop == 1){
+            if (AppHelper.stopsongstop2 == 1){
                 return;
             }
 
@@ -124,7 +124,7 @@ public class FourVideosActivity extends AppCompatActivity {
      */
     private Runnable onEverySecond_1 = new Runnable() {
         public void run() {
-            if (AppHelper.stopsongstop == 1){
+            if (AppHelper.stopsongstop3 == 1){
                 return;
             }
 
@@ -149,7 +149,7 @@ public class FourVideosActivity extends AppCompatActivity {
      */
     private Runnable onEverySecond_2 = new Runnable() {
         public void run() {
-            if (AppHelper.stopsongstop == 1){
+            if (AppHelper.stopsongstop4 == 1){
                 return;
             }
 
@@ -289,8 +289,8 @@ public class FourVideosActivity extends AppCompatActivity {
             @Override
             public void onPrepared(MediaPlayer arg0) {
                 {
-                    // m is assigned only here, once the video is prepared. The mute handler calls
-                    // it directly.
+                    // m is assigned only here, once the video is prepared. Until then the mute
+                    // handler only changes the flag and icon.
                     m = arg0;
                     if(videoView.isPlaying())
 					{
@@ -302,6 +302,7 @@ public class FourVideosActivity extends AppCompatActivity {
                         videoheight = arg0.getVideoHeight();
                         // Every tile's onPrepared sets the shared slideshow value to 1.
                         AppHelper.slideshow  = 1;
+                        AppHelper.stopsongstop = 0;
                         videoView.start();
                     }
                     // The volume follows the static mute flag, so a tile's mute state carries over
@@ -336,6 +337,7 @@ public class FourVideosActivity extends AppCompatActivity {
                         videowidth_ = arg0.getVideoWidth();
                         videoheight_ = arg0.getVideoHeight();
                         AppHelper.slideshow  = 1;
+                        AppHelper.stopsongstop2 = 0;
                         videoView_.start();
                     }
                     if( AppHelper.isaudioFourTwo )
@@ -365,6 +367,7 @@ public class FourVideosActivity extends AppCompatActivity {
                         videowidth_1 = arg0.getVideoWidth();
                         videoheight_1 = arg0.getVideoHeight();
                         AppHelper.slideshow  = 1;
+                        AppHelper.stopsongstop3 = 0;
                         videoView_1.start();
                     }
                     if( AppHelper.isaudioFourThree )
@@ -394,6 +397,7 @@ public class FourVideosActivity extends AppCompatActivity {
                         videowidth_2 = arg0.getVideoWidth();
                         videoheight_2 = arg0.getVideoHeight();
                         AppHelper.slideshow  = 1;
+                        AppHelper.stopsongstop4 = 0;
                         videoView_2.start();
                     }
                     if( AppHelper.isaudioFourFour )
@@ -422,13 +426,13 @@ public class FourVideosActivity extends AppCompatActivity {
                 {
                     AppHelper.isaudioFourOne = false;
                     mute.setImageResource(R.mipmap.unmute);
-                    m.setVolume(1,1);
+                    if (m != null) m.setVolume(1,1);
                 }
                 else
                 {
                     AppHelper.isaudioFourOne = true;
                     mute.setImageResource(R.mipmap.mute);
-                    m.setVolume(0,0);
+                    if (m != null) m.setVolume(0,0);
                 }
             }
         });
@@ -441,13 +445,13 @@ public class FourVideosActivity extends AppCompatActivity {
                 {
                     AppHelper.isaudioFourTwo = false;
                     mute_.setImageResource(R.mipmap.unmute);
-                    m_.setVolume(1,1);
+                    if (m_ != null) m_.setVolume(1,1);
                 }
                 else
                 {
                     AppHelper.isaudioFourTwo = true;
                     mute_.setImageResource(R.mipmap.mute);
-                    m_.setVolume(0,0);
+                    if (m_ != null) m_.setVolume(0,0);
                 }
             }
         });
@@ -460,13 +464,13 @@ public class FourVideosActivity extends AppCompatActivity {
                 {
                     AppHelper.isaudioFourThree = false;
                     mute_1.setImageResource(R.mipmap.unmute);
-                    m_1.setVolume(1,1);
+                    if (m_1 != null) m_1.setVolume(1,1);
                 }
                 else
                 {
                     AppHelper.isaudioFourThree = true;
                     mute_1.setImageResource(R.mipmap.mute);
-                    m_1.setVolume(0,0);
+                    if (m_1 != null) m_1.setVolume(0,0);
                 }
             }
         });
@@ -479,13 +483,13 @@ public class FourVideosActivity extends AppCompatActivity {
                 {
                     AppHelper.isaudioFourFour = false;
                     mute_2.setImageResource(R.mipmap.unmute);
-                    m_2.setVolume(1,1);
+                    if (m_2 != null) m_2.setVolume(1,1);
                 }
                 else
                 {
                     AppHelper.isaudioFourFour = true;
                     mute_2.setImageResource(R.mipmap.mute);
-                    m_2.setVolume(0,0);
+                    if (m_2 != null) m_2.setVolume(0,0);
                 }
             }
         });
@@ -867,8 +871,8 @@ public class FourVideosActivity extends AppCompatActivity {
 					{
                         if(videoView.isPlaying())
 						{
-                            // Setting the shared flag ends the per-second loop of all four tiles,
-                            // not only this one. The runnable posted next returns at once.
+                            // Setting this tile's flag ends its per-second loop; the other tiles'
+                            // loops go on. The runnable posted next returns at once.
                             AppHelper.stopsongstop = 1;
                             videoView.pause();
                             seekBar1.postDelayed(onEverySecond, 1000);
@@ -876,10 +880,10 @@ public class FourVideosActivity extends AppCompatActivity {
                         }
                         else {
                             // Clearing the flag and posting the runnable restarts the loop for
-                            // this tile only. Loops of other tiles that an earlier pause ended are
-                            // not posted again here.
+                            // this tile, after dropping any tick still pending so one loop runs.
                             AppHelper.stopsongstop = 0;
                             videoView.start();
+                            seekBar1.removeCallbacks(onEverySecond);
                             seekBar1.postDelayed(onEverySecond, 1000);
                             btpauseplay.setImageResource(R.mipmap.pause);
                         }
@@ -906,14 +910,15 @@ public class FourVideosActivity extends AppCompatActivity {
                     {
                         if(videoView_.isPlaying())
                         {
-                            AppHelper.stopsongstop = 1;
+                            AppHelper.stopsongstop2 = 1;
                             videoView_.pause();
                             seekBar1_.postDelayed(onEverySecond_, 1000);
                             btpauseplay_.setImageResource(R.mipmap.play);
                         }
                         else {
-                            AppHelper.stopsongstop = 0;
+                            AppHelper.stopsongstop2 = 0;
                             videoView_.start();
+                            seekBar1_.removeCallbacks(onEverySecond_);
                             seekBar1_.postDelayed(onEverySecond_, 1000);
                             btpauseplay_.setImageResource(R.mipmap.pause);
                         }
@@ -938,14 +943,15 @@ public class FourVideosActivity extends AppCompatActivity {
                     {
                         if(videoView_1.isPlaying())
                         {
-                            AppHelper.stopsongstop = 1;
+                            AppHelper.stopsongstop3 = 1;
                             videoView_1.pause();
                             seekBar1_1.postDelayed(onEverySecond_1, 1000);
                             btpauseplay_1.setImageResource(R.mipmap.play);
                         }
                         else {
-                            AppHelper.stopsongstop = 0;
+                            AppHelper.stopsongstop3 = 0;
                             videoView_1.start();
+                            seekBar1_1.removeCallbacks(onEverySecond_1);
                             seekBar1_1.postDelayed(onEverySecond_1, 1000);
                             btpauseplay_1.setImageResource(R.mipmap.pause);
                         }
@@ -970,14 +976,15 @@ public class FourVideosActivity extends AppCompatActivity {
                     {
                         if(videoView_2.isPlaying())
                         {
-                            AppHelper.stopsongstop = 1;
+                            AppHelper.stopsongstop4 = 1;
                             videoView_2.pause();
                             seekBar1_2.postDelayed(onEverySecond_2, 1000);
                             btpauseplay_2.setImageResource(R.mipmap.play);
                         }
                         else {
-                            AppHelper.stopsongstop = 0;
+                            AppHelper.stopsongstop4 = 0;
                             videoView_2.start();
+                            seekBar1_2.removeCallbacks(onEverySecond_2);
                             seekBar1_2.postDelayed(onEverySecond_2, 1000);
                             btpauseplay_2.setImageResource(R.mipmap.pause);
                         }
@@ -1204,7 +1211,7 @@ public class FourVideosActivity extends AppCompatActivity {
         operation_percent.setLayoutParams(lp);
     }
 	/**
-	 * Loads the stored path for the first tile and clears the shared pause flag so the loops can
+	 * Loads the stored path for the first tile and clears its pause flag so its loop can
 	 * run. Preparation finishes later, and playback begins in onPrepared.
 	 */
 	public void call() {
@@ -1218,7 +1225,7 @@ public class FourVideosActivity extends AppCompatActivity {
 	public void call_() {
         String urlpath = VideoPreference.getVideopath_2("VIDEO_PATH_2", FourVideosActivity.this);
         videoView_.setVideoPath(urlpath);
-        AppHelper.stopsongstop = 0;
+        AppHelper.stopsongstop2 = 0;
     }
     /**
      * Same as call, for the third tile and key VIDEO_PATH_3.
@@ -1226,7 +1233,7 @@ public class FourVideosActivity extends AppCompatActivity {
     public void call_1() {
         String urlpath = VideoPreference.getVideopath_3("VIDEO_PATH_3", FourVideosActivity.this);
         videoView_1.setVideoPath(urlpath);
-        AppHelper.stopsongstop = 0;
+        AppHelper.stopsongstop3 = 0;
     }
     /**
      * Same as call, for the fourth tile and key VIDEO_PATH_4.
@@ -1234,7 +1241,7 @@ public class FourVideosActivity extends AppCompatActivity {
     public void call_2() {
         String urlpath = VideoPreference.getVideopath_4("VIDEO_PATH_4", FourVideosActivity.this);
         videoView_2.setVideoPath(urlpath);
-        AppHelper.stopsongstop = 0;
+        AppHelper.stopsongstop4 = 0;
     }
     @Override
     public boolean onTouchEvent(MotionEvent event) {

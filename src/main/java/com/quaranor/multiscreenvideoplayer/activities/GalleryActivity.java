@@ -75,6 +75,7 @@ public class GalleryActivity extends AppCompatActivity {
     MediaPlayer m = null;
 
     AdRequest banner_adRequest;
+    AdView ad_mob_banner_view;
     RelativeLayout rel_ad_layout;
     AdRequest interstitial_adRequest;
     InterstitialAd ad_mob_interstitial;
@@ -132,6 +133,7 @@ public class GalleryActivity extends AppCompatActivity {
                     // Playback starting counts as controls shown, so the first tap takes the
                     // slide_down branch.
                     AppHelper.slideshow=1;
+                    AppHelper.stopsongstop = 0;
                     videoView.start();
                 }
                 // isaudio true means muted: both channels are set to volume 0.
@@ -155,11 +157,11 @@ public class GalleryActivity extends AppCompatActivity {
                 if (AppHelper.isaudio) {
                     AppHelper.isaudio = false;
                     mute.setImageResource(R.mipmap.unmute);
-                    m.setVolume(1, 1);
+                    if (m != null) m.setVolume(1, 1);
                 } else {
                     AppHelper.isaudio = true;
                     mute.setImageResource(R.mipmap.mute);
-                    m.setVolume(0, 0);
+                    if (m != null) m.setVolume(0, 0);
                 }
             }
         });
@@ -301,6 +303,7 @@ public class GalleryActivity extends AppCompatActivity {
                         } else {
                             AppHelper.stopsongstop = 0;
                             videoView.start();
+                            seekBar.removeCallbacks(onEverySecond);
                             seekBar.postDelayed(onEverySecond, 1000);
                             btpauseplay.setImageResource(R.mipmap.pause);
                         }
@@ -516,11 +519,17 @@ public class GalleryActivity extends AppCompatActivity {
         banner_adRequest = new AdRequest.Builder().build();
         rel_ad_layout = findViewById(R.id.ad_layout);
         rel_ad_layout.setVisibility(View.VISIBLE);
+        // Every resume loads a new banner, so the one of the last resume goes first.
+        if (ad_mob_banner_view != null) {
+            rel_ad_layout.removeView(ad_mob_banner_view);
+            ad_mob_banner_view.destroy();
+        }
         AdView mAdView = new AdView(GalleryActivity.this);
         mAdView.setAdSize(getAdSize());
         mAdView.setAdUnitId(EUGeneralHelper.ad_mob_banner_ad_id);
         mAdView.loadAd(banner_adRequest);
         rel_ad_layout.addView(mAdView);
+        ad_mob_banner_view = mAdView;
     }
 
     private AdSize getAdSize() {
@@ -585,7 +594,7 @@ public class GalleryActivity extends AppCompatActivity {
             ad_mob_interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                    BackScreen();
                 }
 
                 @Override

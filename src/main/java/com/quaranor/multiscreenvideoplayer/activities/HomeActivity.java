@@ -398,7 +398,7 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
-                // A failed load is only logged. The frame keeps whatever it already showed.
+                // A failed load is only logged, and the frame stays empty.
                 Log.e("Unified Native:", "Failed to load native ad!");
             }
         }).build();
@@ -506,9 +506,11 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The native ad is destroyed on every pause. onResume requests a new one.
+        // The native ad is destroyed on every pause, and its view goes with it. onResume
+        // requests a new one.
         if (ad_mob_native_ad != null) {
             ad_mob_native_ad.destroy();
+            ((FrameLayout) findViewById(R.id.native_ad_layout)).removeAllViews();
         }
     }
 
@@ -582,7 +584,9 @@ public class HomeActivity extends AppCompatActivity {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-
+                    // The ad that failed is dropped, and back closes the screen without it.
+                    ad_mob_interstitial = null;
+                    BackScreen();
                 }
 
                 @Override

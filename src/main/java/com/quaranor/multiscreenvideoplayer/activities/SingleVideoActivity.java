@@ -121,6 +121,9 @@ public class SingleVideoActivity extends AppCompatActivity {
                     videoheight = player.getVideoHeight();
                     // Marks the controls as showing, so the next single tap takes the hide branch.
                     AppHelper.slideshow = 1;
+                    // Playback starts again after a new prepare, so a pause flag left from before
+                    // must not end the ticker posted below.
+                    AppHelper.stopsongstop = 0;
                     videoView.start();
                 }
 
@@ -318,6 +321,7 @@ public class SingleVideoActivity extends AppCompatActivity {
                             AppHelper.stopsongstop = 0;
 
                             videoView.start();
+                            seekBar.removeCallbacks(onEverySecond);
                             seekBar.postDelayed(onEverySecond, 1000);
                             btpauseplay.setImageResource(R.mipmap.pause);
                         }

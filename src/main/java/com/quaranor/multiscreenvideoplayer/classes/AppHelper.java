@@ -36,6 +36,10 @@ public class AppHelper {
     public static String filepath_;
     public static boolean isaudio = false;
     public static int stopsongstop=0, slideshow=0;
+    /**
+     * The pause flags of the second, third and fourth tiles; stopsongstop is the first tile's.
+     */
+    public static int stopsongstop2=0, stopsongstop3=0, stopsongstop4=0;
 
     /*Double Video*/
     public static String filepath1;

@@ -42,7 +42,7 @@ public class EveningNotifyService extends Service {
         // Drops any earlier alarm held by this PendingIntent before setting the new time.
         eveningAlarmManager.cancel(eveningPendingIntent);
         if (Build.VERSION.SDK_INT >= 23) {
-            eveningAlarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC, eveningCalendar.getTimeInMillis(), eveningPendingIntent);
+            eveningAlarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, eveningCalendar.getTimeInMillis(), eveningPendingIntent);
         } else {
             eveningAlarmManager.setExact(AlarmManager.RTC_WAKEUP, eveningCalendar.getTimeInMillis(), eveningPendingIntent);
         }

@@ -43,7 +43,7 @@ public class MorningNotifyService extends Service {
         // Drops any earlier alarm held by this PendingIntent before setting the new time.
         morningAlarmManager.cancel(morningPendingIntent);
         if (Build.VERSION.SDK_INT >= 23) {
-            morningAlarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC, morningTime, morningPendingIntent);
+            morningAlarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, morningTime, morningPendingIntent);
         } else {
             morningAlarmManager.setExact(AlarmManager.RTC_WAKEUP, morningTime, morningPendingIntent);
         }

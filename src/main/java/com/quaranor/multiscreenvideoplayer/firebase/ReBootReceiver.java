@@ -41,7 +41,7 @@ public class ReBootReceiver extends BroadcastReceiver {
 
             AlarmManager morningAlarmManager = (AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE);
             if (Build.VERSION.SDK_INT >= 23) {
-                morningAlarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC, morningTime, morningPendingIntent);
+                morningAlarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, morningTime, morningPendingIntent);
             } else {
                 morningAlarmManager.setExact(AlarmManager.RTC_WAKEUP, morningTime, morningPendingIntent);
             }
@@ -66,7 +66,7 @@ public class ReBootReceiver extends BroadcastReceiver {
 
             AlarmManager eveningAlarmManager = (AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE);
             if (Build.VERSION.SDK_INT >= 23) {
-                eveningAlarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC, eveningCalendar.getTimeInMillis(), eveningPendingIntent);
+                eveningAlarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, eveningCalendar.getTimeInMillis(), eveningPendingIntent);
             } else {
                 eveningAlarmManager.setExact(AlarmManager.RTC_WAKEUP, eveningCalendar.getTimeInMillis(), eveningPendingIntent);
             }

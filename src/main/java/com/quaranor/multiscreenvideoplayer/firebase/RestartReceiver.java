@@ -23,10 +23,11 @@ public class RestartReceiver extends BroadcastReceiver {
         Intent intentmorning = new Intent(this.context, MorningNotifyService.class);
         Intent intentevening = new Intent(this.context, EveningNotifyService.class);
 
-        // From API 26, startForegroundService is used on both services.
+        // Neither service calls startForeground, so from API 26 too both are started as plain
+        // services: a foreground start would have the system stop the app after a few seconds.
         if (Build.VERSION.SDK_INT >= 26) {
-            context.startForegroundService(intentmorning);
-            context.startForegroundService(intentevening);
+            context.startService(intentmorning);
+            context.startService(intentevening);
         } else {
             this.context.startService(intentmorning);
             this.context.startService(intentevening);

@@ -3,9 +3,11 @@ package com.quaranor.multiscreenvideoplayer.activities;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.appizona.yehiahd.fastsave.FastSave;
 import com.quaranor.multiscreenvideoplayer.R;
 import com.quaranor.multiscreenvideoplayer.Screens;
 import com.quaranor.multiscreenvideoplayer.classes.AppHelper;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -53,6 +56,8 @@ public class PlayersTest {
     public void singlePlayerPlaysTheSavedVideoAndFollowsItsControls() {
         Activity screen = Robolectric.buildActivity(SingleVideoActivity.class).setup().get();
         Screens.playsEachTile(screen, new String[]{VIDEOS[0]}, "");
+        screen.findViewById(R.id.btpauseplay).performClick();
+        Screens.prepare(screen.findViewById(R.id.videoView), 65_000);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         int seconds = ((VideoView) screen.findViewById(R.id.videoView)).getCurrentPosition() / 1000;
@@ -137,5 +142,12 @@ public class PlayersTest {
         Screens.pick(screen, FOLDERS + 1);
         assertEquals(VIDEOS[1], VideoPreference.getVideo_path("VIDEO_PATH_", context));
         assertEquals(GalleryActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        FastSave.getInstance().saveBoolean("GOOGLE_PLAY_STORE_USERS_ONLY", true);
+        ActivityController<GalleryActivity> again = Robolectric.buildActivity(GalleryActivity.class).setup();
+        ViewGroup ads = again.get().findViewById(R.id.ad_layout);
+        int banners = ads.getChildCount();
+        again.pause().resume();
+        assertEquals(banners, ads.getChildCount());
     }
 }

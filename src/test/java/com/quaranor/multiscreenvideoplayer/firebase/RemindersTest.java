@@ -39,12 +39,13 @@ public class RemindersTest {
     }
 
     /**
-     * The times of day of the alarms set, each checked to be on the minute, later than now and at
-     * most a day away.
+     * The times of day of the alarms set, each checked to wake the device, to be on the minute,
+     * later than now and at most a day away.
      */
     private List<String> alarmTimes() {
         List<String> times = new ArrayList<>();
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            assertEquals("wakes the device", AlarmManager.RTC_WAKEUP, alarm.getType());
             Calendar when = Calendar.getInstance();
             when.setTimeInMillis(alarm.getTriggerAtMs());
             assertEquals(0, when.get(Calendar.SECOND) * 1000 + when.get(Calendar.MILLISECOND));
