@@ -341,13 +341,13 @@ public class DoubleVideosActivity extends Activity {
                 Log.d("JMQ", "onSingleTapUp");
                 float x = e.getX();
                 float y = e.getY();
-                RelativeLayout RelativeLayout = (RelativeLayout) findViewById(R.id.RelativeLayout);
-                final float Screenwidth = RelativeLayout.getWidth();
+                RelativeLayout firstTile = (RelativeLayout) findViewById(R.id.RelativeLayout);
+                final float firstTileWidth = firstTile.getWidth();
                 Animation animation;
                 // Taps left of the first container's right edge toggle the first video's controls,
                 // and taps beyond it toggle the second's. A tap exactly on the edge toggles
                 // neither.
-                if (x < Screenwidth) {
+                if (x < firstTileWidth) {
                     // AppHelper.slideshow is one flag shared by both halves, so a tap on one side
                     // decides whether the next tap on either side slides up or down. It is also
                     // set to 1 whenever a video is prepared.
@@ -379,7 +379,7 @@ public class DoubleVideosActivity extends Activity {
                         }
                     }
                 }
-                if (x > Screenwidth) {
+                if (x > firstTileWidth) {
                     if (AppHelper.slideshow == 0) {
                         animation = AnimationUtils.loadAnimation(DoubleVideosActivity.this, R.anim.slide_up);
                         if (videoView_.isShown()) {

@@ -646,24 +646,23 @@ public class FourVideosActivity extends Activity {
   							Display disp = getWindowManager()
   									.getDefaultDisplay();
   							int winwidth = disp.getWidth(); // Screen Width
-  							int winhight = disp.getHeight(); // Screen hight
+  							int windowHeight = disp.getHeight(); // Screen height
 
   							// The left half of the screen drags volume and the right half drags
   							// brightness; a start point exactly at the middle does neither.
   							// percent is the vertical drag as a share of screen height and is
   							// positive when moving up. A 480 px upward drag on a 1920 px screen
   							// gives 0.25.
-  							int windowwidth = winwidth / 2;
-  							int windowHeight = winhight;
+  							int halfWidth = winwidth / 2;
   							// use for left slide and right slide check
-  							if (moldx > windowwidth) {
+  							if (moldx > halfWidth) {
 
   								Log.d("JMQ", "moldx1=" + moldx);
   								float percent = (float) (moldy - intmnewy)
   										/ (float) windowHeight;
   								onBrightnessSlide(percent);
   							}
-  							if (moldx < windowwidth) {
+  							if (moldx < halfWidth) {
   								float percent = (float) (moldy - intmnewy)
   										/ (float) windowHeight;
   								onVolumeSlide(percent);
@@ -691,14 +690,14 @@ public class FourVideosActivity extends Activity {
 
   						float X = e.getX();
   						float Y = e.getY();
-  						RelativeLayout qqq = (RelativeLayout) findViewById(R.id.RelativeLayout);
-  						int mWidth = qqq.getWidth();
-  						int mHeight = qqq.getHeight();
+  						RelativeLayout firstTile = (RelativeLayout) findViewById(R.id.RelativeLayout);
+  						int firstTileWidth = firstTile.getWidth();
+  						int firstTileHeight = firstTile.getHeight();
   						// Taps are mapped to a pane by comparing them with the size of the
   						// container R.id.RelativeLayout. Example: if it measures 540x960, a tap at
   						// (700, 300) takes the second branch (videoView_). A tap exactly on x ==
-  						// mWidth or y == mHeight matches no branch.
-  						if(X < mWidth && Y < mHeight) {
+  						// firstTileWidth or y == firstTileHeight matches no branch.
+  						if(X < firstTileWidth && Y < firstTileHeight) {
   						// slideshow is one flag for all panes, and each onPrepared sets it to 1.
   						// So after loading, the first tap takes the else branch, and each handled
   						// tap flips it.
@@ -759,7 +758,7 @@ public class FourVideosActivity extends Activity {
   						}
   						}
 
-  						if(X > mWidth && Y < mHeight) {
+  						if(X > firstTileWidth && Y < firstTileHeight) {
   						if (AppHelper.slideshow == 0) {
   							
 
@@ -813,7 +812,7 @@ public class FourVideosActivity extends Activity {
 
   						}
 
-  						if(X < mWidth && Y > mHeight) {
+  						if(X < firstTileWidth && Y > firstTileHeight) {
   						if (AppHelper.slideshow == 0) {
   							
 
@@ -868,7 +867,7 @@ public class FourVideosActivity extends Activity {
 
   						}
 
-  						if(X > mWidth && Y > mHeight) {
+  						if(X > firstTileWidth && Y > firstTileHeight) {
   						if (AppHelper.slideshow == 0) {
   							
 

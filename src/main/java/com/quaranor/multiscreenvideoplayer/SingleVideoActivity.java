@@ -442,19 +442,19 @@ public class SingleVideoActivity extends Activity {
                                                boolean inArrayFormat) {
         // Hours are not wrapped and are padded only below 10. For example 3,725,000 ms gives
         // 01:02:05, and 36,000,000 ms gives 10:00:00.
-        int hourseValue = timeInMillis / (1000 * 60 * 60);
+        int hoursValue = timeInMillis / (1000 * 60 * 60);
         int minutesValue = (timeInMillis / (1000 * 60)) % 60;
         int secondsValue = (timeInMillis / 1000) % 60;
 
-        String hourses = String.valueOf(hourseValue);
+        String hours = String.valueOf(hoursValue);
         String minutes = String.valueOf(minutesValue);
         String seconds = String.valueOf(secondsValue);
 
         String formattedTime = "";
-        if (hourseValue < 10) {
-            hourses = String.valueOf("0" + hourseValue);
+        if (hoursValue < 10) {
+            hours = String.valueOf("0" + hoursValue);
         } else {
-            hourses = String.valueOf(hourseValue);
+            hours = String.valueOf(hoursValue);
         }
 
         if (minutesValue < 10) {
@@ -468,7 +468,7 @@ public class SingleVideoActivity extends Activity {
         } else {
             seconds = String.valueOf(secondsValue);
         }
-        formattedTime = hourses + ":" + minutes + ":" + seconds;
+        formattedTime = hours + ":" + minutes + ":" + seconds;
         return formattedTime;
     }
 
@@ -673,8 +673,8 @@ public class SingleVideoActivity extends Activity {
 
             this.ad_mob_banner_view = ((AdView) findViewById(R.id.banner_ad));
             this.ad_mob_banner_view.loadAd(this.banner_adRequest);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -366,12 +366,12 @@ public class DoubleVideosActivity extends AppCompatActivity {
 
                     // The right half of the screen adjusts brightness and the left half adjusts
                     // volume. A touch exactly on the middle does neither.
-                    float moldx1 = (float) (windowwidth / 2);
-                    if (mOldX > moldx1) {
+                    float halfWidth = (float) (windowwidth / 2);
+                    if (mOldX > halfWidth) {
                         Log.d("JMQ", "moldx1=" + mOldX);
                         onBrightnessSlide(percent);//right
                     }
-                    if (mOldX < moldx1) {
+                    if (mOldX < halfWidth) {
                         onVolumeSlide(percent);//left
                     }
                 }
@@ -389,10 +389,10 @@ public class DoubleVideosActivity extends AppCompatActivity {
                 float mOldX = e.getX();
                 float mOldY = e.getY();
 
-                RelativeLayout mainlayout = (RelativeLayout) findViewById(R.id.RelativeLayout);
-                float moldx1 = mainlayout.getWidth();
+                RelativeLayout firstTile = (RelativeLayout) findViewById(R.id.RelativeLayout);
+                float firstTileWidth = firstTile.getWidth();
 
-                if (mOldX < moldx1) {
+                if (mOldX < firstTileWidth) {
                     // slideshow is a single toggle shared by both panes. 0 slides the bar up and
                     // sets 1; otherwise it slides down and sets 0.
                     if (AppHelper.slideshow == 0) {
@@ -421,7 +421,7 @@ public class DoubleVideosActivity extends AppCompatActivity {
                         AppHelper.slideshow = 0;
                     }
                 }
-                else if (mOldX > moldx1) {
+                else if (mOldX > firstTileWidth) {
                     if (AppHelper.slideshow == 0) {
                         Animation slideUpAnimation = AnimationUtils.loadAnimation(DoubleVideosActivity.this, R.anim.slide_up);
                         if (videoView2.isShown()) {
@@ -607,7 +607,7 @@ public class DoubleVideosActivity extends AppCompatActivity {
      */
     public static String getTimeForTrackFormat(int timeInMills, boolean inculdeMills) {
         String hoursString = "";
-        String minutrString = "";
+        String minutesString = "";
         String secondsString = "";
 
         // Convert total duration into time
@@ -623,9 +623,9 @@ public class DoubleVideosActivity extends AppCompatActivity {
         }
 
         if (minutes < 10) {
-            minutrString = String.valueOf("0" + minutes);
+            minutesString = String.valueOf("0" + minutes);
         } else {
-            minutrString = String.valueOf(minutes);
+            minutesString = String.valueOf(minutes);
         }
 
         if (seconds < 10) {
@@ -634,7 +634,7 @@ public class DoubleVideosActivity extends AppCompatActivity {
             secondsString = String.valueOf(seconds);
         }
 
-        return hoursString + ":" + minutrString + ":" + secondsString;
+        return hoursString + ":" + minutesString + ":" + secondsString;
     }
 
     private Runnable onEverySecond2 = new Runnable() {

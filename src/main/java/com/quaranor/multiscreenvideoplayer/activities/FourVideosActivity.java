@@ -287,19 +287,19 @@ public class FourVideosActivity extends AppCompatActivity {
 
         videoView.setOnPreparedListener(new OnPreparedListener() {
             @Override
-            public void onPrepared(MediaPlayer arg0) {
+            public void onPrepared(MediaPlayer mp) {
                 {
                     // m is assigned only here, once the video is prepared. Until then the mute
                     // handler only changes the flag and icon.
-                    m = arg0;
+                    m = mp;
                     if(videoView.isPlaying())
 					{
                         videoView.pause();
                     }else{
                         // Width and height are recorded only on this branch and stay 0 until a
                         // prepare starts playback.
-                        videowidth = arg0.getVideoWidth();
-                        videoheight = arg0.getVideoHeight();
+                        videowidth = mp.getVideoWidth();
+                        videoheight = mp.getVideoHeight();
                         // Every tile's onPrepared sets the shared slideshow value to 1.
                         AppHelper.slideshow  = 1;
                         AppHelper.stopsongstop = 0;
@@ -327,15 +327,15 @@ public class FourVideosActivity extends AppCompatActivity {
         });
         videoView_.setOnPreparedListener(new OnPreparedListener() {
             @Override
-            public void onPrepared(MediaPlayer arg0) {
+            public void onPrepared(MediaPlayer mp) {
                 {
-                    m_ = arg0;
+                    m_ = mp;
                     if(videoView_.isPlaying())
                     {
                         videoView_.pause();
                     }else{
-                        videowidth_ = arg0.getVideoWidth();
-                        videoheight_ = arg0.getVideoHeight();
+                        videowidth_ = mp.getVideoWidth();
+                        videoheight_ = mp.getVideoHeight();
                         AppHelper.slideshow  = 1;
                         AppHelper.stopsongstop2 = 0;
                         videoView_.start();
@@ -357,15 +357,15 @@ public class FourVideosActivity extends AppCompatActivity {
         });
         videoView_1.setOnPreparedListener(new OnPreparedListener() {
             @Override
-            public void onPrepared(MediaPlayer arg0) {
+            public void onPrepared(MediaPlayer mp) {
                 {
-                    m_1 = arg0;
+                    m_1 = mp;
                     if(videoView_1.isPlaying())
                     {
                         videoView_1.pause();
                     }else{
-                        videowidth_1 = arg0.getVideoWidth();
-                        videoheight_1 = arg0.getVideoHeight();
+                        videowidth_1 = mp.getVideoWidth();
+                        videoheight_1 = mp.getVideoHeight();
                         AppHelper.slideshow  = 1;
                         AppHelper.stopsongstop3 = 0;
                         videoView_1.start();
@@ -387,15 +387,15 @@ public class FourVideosActivity extends AppCompatActivity {
         });
         videoView_2.setOnPreparedListener(new OnPreparedListener() {
             @Override
-            public void onPrepared(MediaPlayer arg0) {
+            public void onPrepared(MediaPlayer mp) {
                 {
-                    m_2 = arg0;
+                    m_2 = mp;
                     if(videoView_2.isPlaying())
                     {
                         videoView_2.pause();
                     }else{
-                        videowidth_2 = arg0.getVideoWidth();
-                        videoheight_2 = arg0.getVideoHeight();
+                        videowidth_2 = mp.getVideoWidth();
+                        videoheight_2 = mp.getVideoHeight();
                         AppHelper.slideshow  = 1;
                         AppHelper.stopsongstop4 = 0;
                         videoView_2.start();
@@ -650,14 +650,14 @@ public class FourVideosActivity extends AppCompatActivity {
                 float moldx = e.getX();
                 float moldy = e.getY();
                 // The view is looked up on every tap, and its current size is used for the split.
-                RelativeLayout RelativeLayout = (RelativeLayout)FourVideosActivity.this.findViewById(R.id.RelativeLayout);
-                int wid = RelativeLayout.getWidth();
-                int hit = RelativeLayout.getHeight();
+                RelativeLayout firstTile = (RelativeLayout)FourVideosActivity.this.findViewById(R.id.RelativeLayout);
+                int firstTileWidth = firstTile.getWidth();
+                int firstTileHeight = firstTile.getHeight();
                 // The tap picks a tile by comparing its position with the size of the view whose
                 // id is RelativeLayout. Inside that size is the first tile, right of it the
                 // second, below it the third, and right of and below it the fourth. The
                 // comparisons are strict, so a tap exactly at that width or height picks no tile.
-                if(moldx < wid && moldy < hit)
+                if(moldx < firstTileWidth && moldy < firstTileHeight)
                 {
                     // AppHelper.slideshow is one static value for all tiles, and every onPrepared
                     // sets it to 1. The first tap after a video is prepared therefore takes the
@@ -702,7 +702,7 @@ public class FourVideosActivity extends AppCompatActivity {
                         }
                     }
                 }
-                else if(moldx > wid && moldy < hit)
+                else if(moldx > firstTileWidth && moldy < firstTileHeight)
                 {
                     if( AppHelper.slideshow==0 )
                     {
@@ -739,7 +739,7 @@ public class FourVideosActivity extends AppCompatActivity {
                         }
                     }
                 }
-                else if(moldx < wid && moldy > hit)
+                else if(moldx < firstTileWidth && moldy > firstTileHeight)
                 {
                     if( AppHelper.slideshow==0 )
                     {
@@ -776,7 +776,7 @@ public class FourVideosActivity extends AppCompatActivity {
                         }
                     }
                 }
-                else if(moldx > wid && moldy > hit)
+                else if(moldx > firstTileWidth && moldy > firstTileHeight)
                 {
                     if( AppHelper.slideshow==0 )
                     {
@@ -1136,7 +1136,7 @@ public class FourVideosActivity extends AppCompatActivity {
         int seconds = (int) ((timeInMilles % (1000 * 60 * 60)) % (1000 * 60) / 1000);
         String hoursString = String.valueOf(hours);
         String minutesString = String.valueOf(minutes);
-        String secondsStringtotal = String.valueOf(seconds);
+        String secondsString = String.valueOf(seconds);
         if (hours < 10)
 		{
             hoursString = String.valueOf("0" + hours);
@@ -1147,9 +1147,9 @@ public class FourVideosActivity extends AppCompatActivity {
         }
         if (seconds < 10)
 		{
-            secondsStringtotal = String.valueOf("0" + seconds);
+            secondsString = String.valueOf("0" + seconds);
         }
-        finalTimerString = hoursString + ":" + minutesString +":"+ secondsStringtotal;
+        finalTimerString = hoursString + ":" + minutesString +":"+ secondsString;
         return finalTimerString;
     }
     private void onBrightnessSlide(float percent) {

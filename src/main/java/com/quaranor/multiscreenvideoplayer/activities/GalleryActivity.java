@@ -349,12 +349,12 @@ public class GalleryActivity extends AppCompatActivity {
         int minutes = (int)( ( millis % ( 1000*60*60 ) ) / ( 1000 * 60 ) );
         int seconds = (int)( ( ( millis % ( 1000*60*60 ) ) % ( 1000 * 60 ) ) / 1000 );
 
-        String recycle = String.valueOf( hours );
-        String recycle2 = String.valueOf( minutes );
-        String recycle3 = String.valueOf( seconds );
+        String hoursString = String.valueOf( hours );
+        String minutesString = String.valueOf( minutes );
+        String secondsString = String.valueOf( seconds );
 
-        String time =  ( hours < 10 ? String.valueOf( "0" + hours ) : recycle ) + ":" + ( minutes < 10 ? String.valueOf( "0" +minutes ) : recycle2 ) + ":" ;
-        time += ( seconds < 10 ? String.valueOf( "0" + seconds ) : recycle3 );
+        String time =  ( hours < 10 ? String.valueOf( "0" + hours ) : hoursString ) + ":" + ( minutes < 10 ? String.valueOf( "0" +minutes ) : minutesString ) + ":" ;
+        time += ( seconds < 10 ? String.valueOf( "0" + seconds ) : secondsString );
         return time;
 
     }

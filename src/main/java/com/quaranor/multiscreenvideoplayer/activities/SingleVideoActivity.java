@@ -517,9 +517,9 @@ public class SingleVideoActivity extends AppCompatActivity {
     }
 
     public void call() {
-        String messagevideo = VideoPreference.getVideopath("VIDEO_PATH", SingleVideoActivity.this);
+        String videoPath = VideoPreference.getVideopath("VIDEO_PATH", SingleVideoActivity.this);
 
-        videoView.setVideoPath(messagevideo);
+        videoView.setVideoPath(videoPath);
         // The flag is reset so the progress loop started in onPrepared runs for this video.
         AppHelper.stopsongstop = 0;
     }
