@@ -85,40 +85,40 @@ public class DoubleVideosActivity extends Activity {
         push_animation = AnimationUtils.loadAnimation(DoubleVideosActivity.this, R.anim.button_push);
         font_type = Typeface.createFromAsset(getAssets(), AppHelper.font_path);
         font_type_bold = Typeface.createFromAsset(getAssets(), AppHelper.font_path_bold);
-        btnAdd = (ImageView) findViewById(R.id.button_Add);
-        btpauseplay = (ImageView) findViewById(R.id.btpauseplay);
-        txtstart = (TextView) findViewById(R.id.txtstart);
-        txtend = (TextView) findViewById(R.id.txtend);
+        btnAdd = findViewById(R.id.button_Add);
+        btpauseplay = findViewById(R.id.btpauseplay);
+        txtstart = findViewById(R.id.txtstart);
+        txtend = findViewById(R.id.txtend);
         txtstart.setTypeface(font_type);
         txtend.setTypeface(font_type);
-        seekBar1 = (SeekBar) findViewById(R.id.seekBar1);
-        bottomlayout = (RelativeLayout) findViewById(R.id.bottomlayout);
-        volume_brightness_layout = (FrameLayout) findViewById(R.id.volume_brightness_layout);
-        operation_full = (ImageView) findViewById(R.id.operation_full);
-        operation_percent = (ImageView) findViewById(R.id.operation_percent);
-        img_operation = (ImageView) findViewById(R.id.img_operation);
+        seekBar1 = findViewById(R.id.seekBar1);
+        bottomlayout = findViewById(R.id.bottomlayout);
+        volume_brightness_layout = findViewById(R.id.volume_brightness_layout);
+        operation_full = findViewById(R.id.operation_full);
+        operation_percent = findViewById(R.id.operation_percent);
+        img_operation = findViewById(R.id.img_operation);
         audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        videoView = (CustomVideoView) findViewById(R.id.videoView);
-        videoView_ = (CustomVideoView) findViewById(R.id.videoView_);
-        btnAdd_ = (ImageView) findViewById(R.id.button_Add_);
-        btpauseplay_ = (ImageView) findViewById(R.id.btpauseplay_);
-        txtstart_ = (TextView) findViewById(R.id.txtstart_);
-        txtend_ = (TextView) findViewById(R.id.txtend_);
+        videoView = findViewById(R.id.videoView);
+        videoView_ = findViewById(R.id.videoView_);
+        btnAdd_ = findViewById(R.id.button_Add_);
+        btpauseplay_ = findViewById(R.id.btpauseplay_);
+        txtstart_ = findViewById(R.id.txtstart_);
+        txtend_ = findViewById(R.id.txtend_);
         txtstart_.setTypeface(font_type);
         txtend_.setTypeface(font_type);
-        seekBar1_ = (SeekBar) findViewById(R.id.seekBar1_);
-        bottomlayout_ = (RelativeLayout) findViewById(R.id.bottomlayout_);
-        volume_brightness_layout_ = (FrameLayout) findViewById(R.id.volume_brightness_layout_);
-        operation_full_ = (ImageView) findViewById(R.id.operation_full_);
-        operation_percent_ = (ImageView) findViewById(R.id.operation_percent_);
-        img_operation_ = (ImageView) findViewById(R.id.img_operation_);
+        seekBar1_ = findViewById(R.id.seekBar1_);
+        bottomlayout_ = findViewById(R.id.bottomlayout_);
+        volume_brightness_layout_ = findViewById(R.id.volume_brightness_layout_);
+        operation_full_ = findViewById(R.id.operation_full_);
+        operation_percent_ = findViewById(R.id.operation_percent_);
+        img_operation_ = findViewById(R.id.img_operation_);
         audio_ = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // Volume steps for the music stream. This is the scale used by onVolumeSlide and the
         // volume indicator.
         mMaxVolume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         mMaxVolume_ = audio_.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        mute = (ImageView) findViewById(R.id.button_mute);
-        mute_ = (ImageView) findViewById(R.id.button_mute_);
+        mute = findViewById(R.id.button_mute);
+        mute_ = findViewById(R.id.button_mute_);
         // The mute icons start from the static flags, so they match the volume that onPrepared
         // will apply.
         if (AppHelper.isaudioDoubleOne) {
@@ -341,7 +341,7 @@ public class DoubleVideosActivity extends Activity {
                 Log.d("JMQ", "onSingleTapUp");
                 float x = e.getX();
                 float y = e.getY();
-                RelativeLayout firstTile = (RelativeLayout) findViewById(R.id.RelativeLayout);
+                RelativeLayout firstTile = findViewById(R.id.RelativeLayout);
                 final float firstTileWidth = firstTile.getWidth();
                 Animation animation;
                 // Taps left of the first container's right edge toggle the first video's controls,
@@ -652,7 +652,7 @@ public class DoubleVideosActivity extends Activity {
         ViewGroup.LayoutParams lp = operation_percent_.getLayoutParams();
         // The indicator height is the full bar height scaled by brightness. Example: a 200 px bar
         // at 0.75 gives 150 px.
-        lp.height = (int) (((ImageView) findViewById(R.id.operation_full)).getLayoutParams().height * lpa.screenBrightness);
+        lp.height = (int) (findViewById(R.id.operation_full).getLayoutParams().height * lpa.screenBrightness);
         operation_percent_.setLayoutParams(lp);
     }
 
@@ -691,7 +691,7 @@ public class DoubleVideosActivity extends Activity {
         ViewGroup.LayoutParams lp = operation_percent.getLayoutParams();
         // The multiplication happens before the integer division, so small ratios are not
         // truncated to zero. Example: a 200 px bar at 8 of 15 gives 1600 / 15 = 106 px.
-        lp.height = (int) (((ImageView) findViewById(R.id.operation_full)).getLayoutParams().height * index / mMaxVolume);
+        lp.height = (int) (findViewById(R.id.operation_full).getLayoutParams().height * index / mMaxVolume);
         operation_percent.setLayoutParams(lp);
 
     }
@@ -701,7 +701,7 @@ public class DoubleVideosActivity extends Activity {
 
         try {
 
-            final RelativeLayout parent = (RelativeLayout) findViewById(R.id.RelativeLayout);
+            final RelativeLayout parent = findViewById(R.id.RelativeLayout);
             // Measured sizes are zero until the first layout pass, so the video size and path are
             // set from a global layout callback. The callback removes itself first so it runs only
             // once, not on every later relayout.
@@ -733,7 +733,7 @@ public class DoubleVideosActivity extends Activity {
 
         try {
 
-            final RelativeLayout parent = (RelativeLayout) findViewById(R.id.RelativeLayout_);
+            final RelativeLayout parent = findViewById(R.id.RelativeLayout_);
             parent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -804,11 +804,11 @@ public class DoubleVideosActivity extends Activity {
                     LoadAd();
                 }
             } else {
-                rel_ad_layout = (RelativeLayout) findViewById(R.id.ad_layout);
+                rel_ad_layout = findViewById(R.id.ad_layout);
                 rel_ad_layout.setVisibility(View.GONE);
             }
         } else {
-            rel_ad_layout = (RelativeLayout) findViewById(R.id.ad_layout);
+            rel_ad_layout = findViewById(R.id.ad_layout);
             rel_ad_layout.setVisibility(View.GONE);
         }
 
@@ -827,7 +827,7 @@ public class DoubleVideosActivity extends Activity {
             } else
                 banner_adRequest = new AdRequest.Builder()
                         .build();
-            ad_mob_banner_view = (AdView)findViewById(R.id.banner_ad);
+            ad_mob_banner_view = findViewById(R.id.banner_ad);
             ad_mob_banner_view.loadAd(banner_adRequest);
         } catch (Exception e) {
             e.printStackTrace();

@@ -113,66 +113,66 @@ public class FourVideosActivity extends Activity {
 		font_type_bold = Typeface.createFromAsset(getAssets(), AppHelper.font_path_bold);
 		
 		
-		btnAdd = (ImageView) findViewById(R.id.button_Add);
-		btpauseplay = (ImageView) findViewById(R.id.btpauseplay);
-		txtstart = (TextView) findViewById(R.id.txtstart);
-		txtend = (TextView) findViewById(R.id.txtend);
+		btnAdd = findViewById(R.id.button_Add);
+		btpauseplay = findViewById(R.id.btpauseplay);
+		txtstart = findViewById(R.id.txtstart);
+		txtend = findViewById(R.id.txtend);
 		txtstart.setTypeface(font_type);
 		txtend.setTypeface(font_type);
-		seekBar1 = (SeekBar) findViewById(R.id.seekBar1);
-		bottomlayout = (RelativeLayout) findViewById(R.id.bottomlayout);
-		volume_brightness_layout = (FrameLayout) findViewById(R.id.volume_brightness_layout);
-		operation_full = (ImageView) findViewById(R.id.operation_full);
-		operation_percent = (ImageView) findViewById(R.id.operation_percent);
-		img_operation = (ImageView) findViewById(R.id.img_operation);
+		seekBar1 = findViewById(R.id.seekBar1);
+		bottomlayout = findViewById(R.id.bottomlayout);
+		volume_brightness_layout = findViewById(R.id.volume_brightness_layout);
+		operation_full = findViewById(R.id.operation_full);
+		operation_percent = findViewById(R.id.operation_percent);
+		img_operation = findViewById(R.id.img_operation);
 		audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		
 		
-		btnAdd_ = (ImageView) findViewById(R.id.button_Add_);
-		btpauseplay_ = (ImageView) findViewById(R.id.btpauseplay_);
-		txtstart_ = (TextView) findViewById(R.id.txtstart_);
-		txtend_ = (TextView) findViewById(R.id.txtend_);
+		btnAdd_ = findViewById(R.id.button_Add_);
+		btpauseplay_ = findViewById(R.id.btpauseplay_);
+		txtstart_ = findViewById(R.id.txtstart_);
+		txtend_ = findViewById(R.id.txtend_);
 		txtstart_.setTypeface(font_type);
 		txtend_.setTypeface(font_type);
-		seekBar1_ = (SeekBar) findViewById(R.id.seekBar1_);
-		bottomlayout_ = (RelativeLayout) findViewById(R.id.bottomlayout_);
-		volume_brightness_layout_ = (FrameLayout) findViewById(R.id.volume_brightness_layout_);
-		operation_full_ = (ImageView) findViewById(R.id.operation_full_);
-		operation_percent_ = (ImageView) findViewById(R.id.operation_percent_);
-		img_operation_ = (ImageView) findViewById(R.id.img_operation_);
+		seekBar1_ = findViewById(R.id.seekBar1_);
+		bottomlayout_ = findViewById(R.id.bottomlayout_);
+		volume_brightness_layout_ = findViewById(R.id.volume_brightness_layout_);
+		operation_full_ = findViewById(R.id.operation_full_);
+		operation_percent_ = findViewById(R.id.operation_percent_);
+		img_operation_ = findViewById(R.id.img_operation_);
 		
 		
-		btnAdd_1 = (ImageView) findViewById(R.id.button_Add_1);
-		btpauseplay_1 = (ImageView) findViewById(R.id.btpauseplay_1);
-		txtstart_1 = (TextView) findViewById(R.id.txtstart_1);
-		txtend_1 = (TextView) findViewById(R.id.txtend_1);
+		btnAdd_1 = findViewById(R.id.button_Add_1);
+		btpauseplay_1 = findViewById(R.id.btpauseplay_1);
+		txtstart_1 = findViewById(R.id.txtstart_1);
+		txtend_1 = findViewById(R.id.txtend_1);
 		txtstart_1.setTypeface(font_type);
 		txtend_1.setTypeface(font_type);
-		seekBar1_1 = (SeekBar) findViewById(R.id.seekBar1_1);
+		seekBar1_1 = findViewById(R.id.seekBar1_1);
 		
-		bottomlayout_1 = (RelativeLayout) findViewById(R.id.bottomlayout_1);
+		bottomlayout_1 = findViewById(R.id.bottomlayout_1);
 		
 		
-		btnAdd_2 = (ImageView) findViewById(R.id.button_Add_2);
-		btpauseplay_2 = (ImageView) findViewById(R.id.btpauseplay_2);
-		txtstart_2 = (TextView) findViewById(R.id.txtstart_2);
-		txtend_2 = (TextView) findViewById(R.id.txtend_2);
+		btnAdd_2 = findViewById(R.id.button_Add_2);
+		btpauseplay_2 = findViewById(R.id.btpauseplay_2);
+		txtstart_2 = findViewById(R.id.txtstart_2);
+		txtend_2 = findViewById(R.id.txtend_2);
 		txtstart_2.setTypeface(font_type);
 		txtend_2.setTypeface(font_type);
-		seekBar1_2 = (SeekBar) findViewById(R.id.seekBar1_2);
+		seekBar1_2 = findViewById(R.id.seekBar1_2);
 		
-		bottomlayout_2 = (RelativeLayout) findViewById(R.id.bottomlayout_2);
+		bottomlayout_2 = findViewById(R.id.bottomlayout_2);
 		
 		
-		videoView = (CustomVideoView) findViewById(R.id.videoView);
-		videoView_ = (CustomVideoView) findViewById(R.id.videoView_);
-		videoView_1 = (CustomVideoView) findViewById(R.id.videoView_1);
-		videoView_2 = (CustomVideoView) findViewById(R.id.videoView_2);
+		videoView = findViewById(R.id.videoView);
+		videoView_ = findViewById(R.id.videoView_);
+		videoView_1 = findViewById(R.id.videoView_1);
+		videoView_2 = findViewById(R.id.videoView_2);
 		
-		mute = (ImageView) findViewById(R.id.button_mute);
-		mute_ = (ImageView) findViewById(R.id.button_mute_);
-		mute_1 = (ImageView) findViewById(R.id.button_mute_1);
-		mute_2 = (ImageView) findViewById(R.id.button_mute_2);
+		mute = findViewById(R.id.button_mute);
+		mute_ = findViewById(R.id.button_mute_);
+		mute_1 = findViewById(R.id.button_mute_1);
+		mute_2 = findViewById(R.id.button_mute_2);
 		
 		// Restores each mute icon from the static flags, which outlast this activity instance.
 		if(AppHelper.isaudioFourOne)
@@ -690,7 +690,7 @@ public class FourVideosActivity extends Activity {
 
   						float X = e.getX();
   						float Y = e.getY();
-  						RelativeLayout firstTile = (RelativeLayout) findViewById(R.id.RelativeLayout);
+  						RelativeLayout firstTile = findViewById(R.id.RelativeLayout);
   						int firstTileWidth = firstTile.getWidth();
   						int firstTileHeight = firstTile.getHeight();
   						// Taps are mapped to a pane by comparing them with the size of the
@@ -1369,8 +1369,8 @@ catch(Exception e)
 		// The level bar is a fraction of the full bar: a full height of 200 px at brightness 0.75
 		// gives 150 px.
 		ViewGroup.LayoutParams lp = operation_percent_.getLayoutParams();
-		lp.height = (int) (((float) ((ImageView) findViewById(R.id.operation_full))
-				.getLayoutParams().height) * lpa.screenBrightness);
+		lp.height = (int) (findViewById(R.id.operation_full)
+				.getLayoutParams().height * lpa.screenBrightness);
 		operation_percent_.setLayoutParams(lp);
 
 	}
@@ -1399,7 +1399,7 @@ catch(Exception e)
 			ViewGroup.LayoutParams lp = operation_percent.getLayoutParams();
 			// The multiply comes before the divide so integer math does not truncate the fraction
 			// to 0. Example: 200 px * 8 / 15 gives 106 px.
-			lp.height = ((ImageView) findViewById(R.id.operation_full))
+			lp.height = findViewById(R.id.operation_full)
 					.getLayoutParams().height
 					* index / mMaxVolume;
 			operation_percent.setLayoutParams(lp);
@@ -1413,7 +1413,7 @@ catch(Exception e)
 	 * video to fill the container and loads the path saved for slot 1.
 	 */
 	public void call() {
-		final RelativeLayout parent = (RelativeLayout) findViewById(R.id.RelativeLayout);
+		final RelativeLayout parent = findViewById(R.id.RelativeLayout);
 		ViewTreeObserver o = parent.getViewTreeObserver();
 
 		o.addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
@@ -1448,7 +1448,7 @@ catch(Exception e)
 	 * Same as call(), for RelativeLayout_, videoView_ and the path saved for slot 2.
 	 */
 	public void call_() {
-		final RelativeLayout parent = (RelativeLayout) findViewById(R.id.RelativeLayout_);
+		final RelativeLayout parent = findViewById(R.id.RelativeLayout_);
 		ViewTreeObserver o = parent.getViewTreeObserver();
 
 		o.addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
@@ -1478,7 +1478,7 @@ catch(Exception e)
 	 * Same as call(), for RelativeLayout_1, videoView_1 and the path saved for slot 3.
 	 */
 	public void call_1() {
-		final RelativeLayout parent = (RelativeLayout) findViewById(R.id.RelativeLayout_1);
+		final RelativeLayout parent = findViewById(R.id.RelativeLayout_1);
 		ViewTreeObserver o = parent.getViewTreeObserver();
 
 		o.addOnGlobalLayoutListener(new OnGlobalLayoutListener() {
@@ -1508,7 +1508,7 @@ catch(Exception e)
 	 * Same as call(), for RelativeLayout_2, videoView_2 and the path saved for slot 4.
 	 */
 	public void call_2() {
-		final RelativeLayout parent = (RelativeLayout) findViewById(R.id.RelativeLayout_2);
+		final RelativeLayout parent = findViewById(R.id.RelativeLayout_2);
 		ViewTreeObserver o = parent.getViewTreeObserver();
 
 		o.addOnGlobalLayoutListener(new OnGlobalLayoutListener() {

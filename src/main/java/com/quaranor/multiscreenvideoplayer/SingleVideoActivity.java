@@ -86,33 +86,33 @@ public class SingleVideoActivity extends Activity {
         font_type = Typeface.createFromAsset(getAssets(), AppHelper.font_path);
         font_type_bold = Typeface.createFromAsset(getAssets(), AppHelper.font_path_bold);
 
-        volume_brightness_layout_ = (FrameLayout) findViewById(R.id.volume_brightness_layout_);
-        operation_percent_ = (ImageView) findViewById(R.id.operation_percent_);
-        img_operation_ = (ImageView) findViewById(R.id.img_operation_);
+        volume_brightness_layout_ = findViewById(R.id.volume_brightness_layout_);
+        operation_percent_ = findViewById(R.id.operation_percent_);
+        img_operation_ = findViewById(R.id.img_operation_);
 
-        btnAdd = (ImageView)findViewById(R.id.button_Add);
-        btpauseplay = (ImageView)findViewById(R.id.btpauseplay);
+        btnAdd = findViewById(R.id.button_Add);
+        btpauseplay = findViewById(R.id.btpauseplay);
 
-        txtstart = (TextView) findViewById(R.id.txtstart);
-        txtend = (TextView) findViewById(R.id.txtend);
+        txtstart = findViewById(R.id.txtstart);
+        txtend = findViewById(R.id.txtend);
         txtstart.setTypeface(font_type);
         txtend.setTypeface(font_type);
 
-        seekBar = (SeekBar) findViewById(R.id.seekBar1);
-        bottomlayout = (RelativeLayout) findViewById(R.id.bottomlayout);
-        volume_brightness_layout = (FrameLayout) findViewById(R.id.volume_brightness_layout);
-        operation_full = (ImageView) findViewById(R.id.operation_full);
-        operation_percent = (ImageView) findViewById(R.id.operation_percent);
-        img_operation = (ImageView) findViewById(R.id.img_operation);
+        seekBar = findViewById(R.id.seekBar1);
+        bottomlayout = findViewById(R.id.bottomlayout);
+        volume_brightness_layout = findViewById(R.id.volume_brightness_layout);
+        operation_full = findViewById(R.id.operation_full);
+        operation_percent = findViewById(R.id.operation_percent);
+        img_operation = findViewById(R.id.img_operation);
 
 
         audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         mMaxVolume = audio
                 .getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
-        videoView = (CustomVideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
 
-        mute = (ImageView)findViewById(R.id.button_mute);
+        mute = findViewById(R.id.button_mute);
 
         // The mute state is static, so it carries over when the activity restarts after a new
         // pick.
@@ -507,7 +507,7 @@ public class SingleVideoActivity extends Activity {
         ViewGroup.LayoutParams lp = operation_percent_.getLayoutParams();
         // The fill height is the full indicator height times the brightness. With a 200 px bar at
         // 0.75 it is 150 px.
-        lp.height = (int) (((ImageView)findViewById(R.id.operation_full)).getLayoutParams().height *lpa.screenBrightness);
+        lp.height = (int) (findViewById(R.id.operation_full).getLayoutParams().height *lpa.screenBrightness);
 
         operation_percent_.setLayoutParams(lp);
 
@@ -545,7 +545,7 @@ public class SingleVideoActivity extends Activity {
         ViewGroup.LayoutParams lp = operation_percent.getLayoutParams();
         // Integer math, multiplied before dividing so small volume levels do not truncate to 0.
         // With a 200 px bar at 11 of 15 it is 2200 / 15 = 146 px.
-        lp.height = (((ImageView)findViewById(R.id.operation_full)).getLayoutParams().height* index) / mMaxVolume;
+        lp.height = (findViewById(R.id.operation_full).getLayoutParams().height* index) / mMaxVolume;
         operation_percent.setLayoutParams(lp);
     }
 
@@ -582,7 +582,7 @@ public class SingleVideoActivity extends Activity {
 
     public void call() {
 
-        final RelativeLayout parent = (RelativeLayout) findViewById(R.id.relativeLayout);
+        final RelativeLayout parent = findViewById(R.id.relativeLayout);
 
 
         // Waits for the first layout pass so the parent has a real measured size before the video
@@ -640,13 +640,13 @@ public class SingleVideoActivity extends Activity {
             }
             else
             {
-                this.rel_ad_layout = (RelativeLayout) findViewById(R.id.ad_layout);
+                this.rel_ad_layout = findViewById(R.id.ad_layout);
                 this.rel_ad_layout.setVisibility(View.GONE);
             }
         }
         else
         {
-            this.rel_ad_layout = (RelativeLayout) findViewById(R.id.ad_layout);
+            this.rel_ad_layout = findViewById(R.id.ad_layout);
             this.rel_ad_layout.setVisibility(View.GONE);
         }
     }
@@ -671,7 +671,7 @@ public class SingleVideoActivity extends Activity {
 
             }
 
-            this.ad_mob_banner_view = ((AdView) findViewById(R.id.banner_ad));
+            this.ad_mob_banner_view = findViewById(R.id.banner_ad);
             this.ad_mob_banner_view.loadAd(this.banner_adRequest);
         } catch (Exception e) {
             e.printStackTrace();

@@ -93,47 +93,47 @@ public class DoubleVideosActivity extends AppCompatActivity {
         font_type = Typeface.createFromAsset(getAssets(), AppHelper.font_path);
         font_type_bold = Typeface.createFromAsset(getAssets(), AppHelper.font_path_bold);
 
-        btnAdd = (ImageView) findViewById(R.id.button_Add);
+        btnAdd = findViewById(R.id.button_Add);
 
-        btpauseplay = (ImageView) findViewById(R.id.btpauseplay);
-        txtstart = (TextView) findViewById(R.id.txtstart);
-        txtend = (TextView) findViewById(R.id.txtend);
+        btpauseplay = findViewById(R.id.btpauseplay);
+        txtstart = findViewById(R.id.txtstart);
+        txtend = findViewById(R.id.txtend);
         txtstart.setTypeface(font_type);
         txtend.setTypeface(font_type);
-        seekBar1 = (SeekBar) findViewById(R.id.seekBar1);
-        bottomlayout = (RelativeLayout) findViewById(R.id.bottomlayout);
-        volume_brightness_layout = (FrameLayout) findViewById(R.id.volume_brightness_layout);
+        seekBar1 = findViewById(R.id.seekBar1);
+        bottomlayout = findViewById(R.id.bottomlayout);
+        volume_brightness_layout = findViewById(R.id.volume_brightness_layout);
 
-        operation_full = (ImageView) findViewById(R.id.operation_full);
-        operation_percent = (ImageView) findViewById(R.id.operation_percent);
-        img_operation = (ImageView) findViewById(R.id.img_operation);
+        operation_full = findViewById(R.id.operation_full);
+        operation_percent = findViewById(R.id.operation_percent);
+        img_operation = findViewById(R.id.img_operation);
 
         audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-        videoView = (VideoView) findViewById(R.id.videoView);
-        videoView2 = (VideoView) findViewById(R.id.videoView_);
+        videoView = findViewById(R.id.videoView);
+        videoView2 = findViewById(R.id.videoView_);
 
-        btnAdd2 = (ImageView) findViewById(R.id.button_Add_);
+        btnAdd2 = findViewById(R.id.button_Add_);
 
-        btpauseplay2 = (ImageView) findViewById(R.id.btpauseplay_);
-        txtstart2 = (TextView) findViewById(R.id.txtstart_);
-        txtend2 = (TextView) findViewById(R.id.txtend_);
+        btpauseplay2 = findViewById(R.id.btpauseplay_);
+        txtstart2 = findViewById(R.id.txtstart_);
+        txtend2 = findViewById(R.id.txtend_);
         txtstart2.setTypeface(font_type);
         txtend2.setTypeface(font_type);
-        seekBar2 = (SeekBar) findViewById(R.id.seekBar1_);
-        bottomlayout2 = (RelativeLayout) findViewById(R.id.bottomlayout_);
-        volume_brightness_layout2 = (FrameLayout) findViewById(R.id.volume_brightness_layout_);
+        seekBar2 = findViewById(R.id.seekBar1_);
+        bottomlayout2 = findViewById(R.id.bottomlayout_);
+        volume_brightness_layout2 = findViewById(R.id.volume_brightness_layout_);
 
-        operation_full2 = (ImageView) findViewById(R.id.operation_full_);
-        operation_percent2 = (ImageView) findViewById(R.id.operation_percent_);
-        img_operation2 = (ImageView) findViewById(R.id.img_operation_);
+        operation_full2 = findViewById(R.id.operation_full_);
+        operation_percent2 = findViewById(R.id.operation_percent_);
+        img_operation2 = findViewById(R.id.img_operation_);
 
         audio2 = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         maxVolume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         maxVolume2 = audio2.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
-        mute = (ImageView) findViewById(R.id.button_mute);
-        mute2 = (ImageView) findViewById(R.id.button_mute_);
+        mute = findViewById(R.id.button_mute);
+        mute2 = findViewById(R.id.button_mute_);
 
         // The mute icons are taken from the static flags so they match the state kept across
         // restarts of this screen.
@@ -389,7 +389,7 @@ public class DoubleVideosActivity extends AppCompatActivity {
                 float mOldX = e.getX();
                 float mOldY = e.getY();
 
-                RelativeLayout firstTile = (RelativeLayout) findViewById(R.id.RelativeLayout);
+                RelativeLayout firstTile = findViewById(R.id.RelativeLayout);
                 float firstTileWidth = firstTile.getWidth();
 
                 if (mOldX < firstTileWidth) {
@@ -696,7 +696,7 @@ public class DoubleVideosActivity extends AppCompatActivity {
         getWindow().setAttributes(lpa);
 
         ViewGroup.LayoutParams lp = operation_percent2.getLayoutParams();
-        ImageView operation_full = (ImageView) findViewById(R.id.operation_full);
+        ImageView operation_full = findViewById(R.id.operation_full);
         ViewGroup.LayoutParams lpfull = operation_full.getLayoutParams();
         // The indicator height scales with brightness. Example: full height 200 at brightness 0.35
         // gives 70.
@@ -730,7 +730,7 @@ public class DoubleVideosActivity extends AppCompatActivity {
         audio2.setStreamVolume(AudioManager.STREAM_MUSIC, index, 0);
         //change layout height
         ViewGroup.LayoutParams lp = operation_percent.getLayoutParams();
-        ImageView operation_full = (ImageView) findViewById(R.id.operation_full);
+        ImageView operation_full = findViewById(R.id.operation_full);
 
         ViewGroup.LayoutParams lpfull = operation_full.getLayoutParams();
         // The multiplication comes first so integer division keeps precision. Example: 200 * 9 /

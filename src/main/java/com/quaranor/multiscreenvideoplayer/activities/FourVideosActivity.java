@@ -187,62 +187,62 @@ public class FourVideosActivity extends AppCompatActivity {
         font_type = Typeface.createFromAsset(getAssets(), AppHelper.font_path);
         font_type_bold = Typeface.createFromAsset(getAssets(), AppHelper.font_path_bold);
 
-        btnAdd = (ImageView) findViewById(R.id.button_Add);
-        btpauseplay = (ImageView) findViewById(R.id.btpauseplay);
-        txtstart = (TextView) findViewById(R.id.txtstart);
-        txtend = (TextView) findViewById(R.id.txtend);
+        btnAdd = findViewById(R.id.button_Add);
+        btpauseplay = findViewById(R.id.btpauseplay);
+        txtstart = findViewById(R.id.txtstart);
+        txtend = findViewById(R.id.txtend);
         txtstart.setTypeface(font_type);
         txtend.setTypeface(font_type);
-        seekBar1 = (SeekBar) findViewById(R.id.seekBar1);
-        bottomlayout = (RelativeLayout) findViewById(R.id.bottomlayout);
+        seekBar1 = findViewById(R.id.seekBar1);
+        bottomlayout = findViewById(R.id.bottomlayout);
 
-        volume_brightness_layout = (FrameLayout)this.findViewById(R.id.volume_brightness_layout);
-        operation_full = (ImageView)this.findViewById(R.id.operation_full);
-        operation_percent = (ImageView)this.findViewById(R.id.operation_percent);
-        img_operation = (ImageView)this.findViewById(R.id.img_operation);
+        volume_brightness_layout = this.findViewById(R.id.volume_brightness_layout);
+        operation_full = this.findViewById(R.id.operation_full);
+        operation_percent = this.findViewById(R.id.operation_percent);
+        img_operation = this.findViewById(R.id.img_operation);
         audio = (AudioManager) getSystemService(AUDIO_SERVICE);
 
-        btnAdd_ = (ImageView) findViewById(R.id.button_Add_);
-        btpauseplay_ = (ImageView) findViewById(R.id.btpauseplay_);
-        txtstart_ = (TextView) findViewById(R.id.txtstart_);
-        txtend_ = (TextView) findViewById(R.id.txtend_);
+        btnAdd_ = findViewById(R.id.button_Add_);
+        btpauseplay_ = findViewById(R.id.btpauseplay_);
+        txtstart_ = findViewById(R.id.txtstart_);
+        txtend_ = findViewById(R.id.txtend_);
         txtstart_.setTypeface(font_type);
         txtend_.setTypeface(font_type);
-        seekBar1_ = (SeekBar) findViewById(R.id.seekBar1_);
-        bottomlayout_ = (RelativeLayout) findViewById(R.id.bottomlayout_);
+        seekBar1_ = findViewById(R.id.seekBar1_);
+        bottomlayout_ = findViewById(R.id.bottomlayout_);
 
-        volume_brightness_layout_ = (FrameLayout)this.findViewById(R.id.volume_brightness_layout_);
-        operation_full_ = (ImageView)this.findViewById(R.id.operation_full_);
-        operation_percent_ = (ImageView)this.findViewById(R.id.operation_percent_);
-        img_operation_ = (ImageView)this.findViewById(R.id.img_operation_);
+        volume_brightness_layout_ = this.findViewById(R.id.volume_brightness_layout_);
+        operation_full_ = this.findViewById(R.id.operation_full_);
+        operation_percent_ = this.findViewById(R.id.operation_percent_);
+        img_operation_ = this.findViewById(R.id.img_operation_);
 
-        btnAdd_1 = (ImageView) findViewById(R.id.button_Add_1);
-        btpauseplay_1 = (ImageView) findViewById(R.id.btpauseplay_1);
-        txtstart_1 = (TextView) findViewById(R.id.txtstart_1);
-        txtend_1 = (TextView) findViewById(R.id.txtend_1);
+        btnAdd_1 = findViewById(R.id.button_Add_1);
+        btpauseplay_1 = findViewById(R.id.btpauseplay_1);
+        txtstart_1 = findViewById(R.id.txtstart_1);
+        txtend_1 = findViewById(R.id.txtend_1);
         txtstart_1.setTypeface(font_type);
         txtend_1.setTypeface(font_type);
-        seekBar1_1 = (SeekBar) findViewById(R.id.seekBar1_1);
-        bottomlayout_1 = (RelativeLayout) findViewById(R.id.bottomlayout_1);
+        seekBar1_1 = findViewById(R.id.seekBar1_1);
+        bottomlayout_1 = findViewById(R.id.bottomlayout_1);
 
-        btnAdd_2 = (ImageView) findViewById(R.id.button_Add_2);
-        btpauseplay_2 = (ImageView) findViewById(R.id.btpauseplay_2);
-        txtstart_2 = (TextView) findViewById(R.id.txtstart_2);
-        txtend_2 = (TextView) findViewById(R.id.txtend_2);
+        btnAdd_2 = findViewById(R.id.button_Add_2);
+        btpauseplay_2 = findViewById(R.id.btpauseplay_2);
+        txtstart_2 = findViewById(R.id.txtstart_2);
+        txtend_2 = findViewById(R.id.txtend_2);
         txtstart_2.setTypeface(font_type);
         txtend_2.setTypeface(font_type);
-        seekBar1_2 = (SeekBar) findViewById(R.id.seekBar1_2);
-        bottomlayout_2 = (RelativeLayout) findViewById(R.id.bottomlayout_2);
+        seekBar1_2 = findViewById(R.id.seekBar1_2);
+        bottomlayout_2 = findViewById(R.id.bottomlayout_2);
 
-        videoView = (VideoView) findViewById(R.id.videoView);
-        videoView_ = (VideoView) findViewById(R.id.videoView_);
-        videoView_1 = (VideoView) findViewById(R.id.videoView_1);
-        videoView_2 = (VideoView) findViewById(R.id.videoView_2);
+        videoView = findViewById(R.id.videoView);
+        videoView_ = findViewById(R.id.videoView_);
+        videoView_1 = findViewById(R.id.videoView_1);
+        videoView_2 = findViewById(R.id.videoView_2);
 
-        mute = (ImageView) findViewById(R.id.button_mute);
-        mute_ = (ImageView) findViewById(R.id.button_mute_);
-        mute_1 = (ImageView) findViewById(R.id.button_mute_1);
-        mute_2 = (ImageView) findViewById(R.id.button_mute_2);
+        mute = findViewById(R.id.button_mute);
+        mute_ = findViewById(R.id.button_mute_);
+        mute_1 = findViewById(R.id.button_mute_1);
+        mute_2 = findViewById(R.id.button_mute_2);
         // The icons follow the static mute flags, which outlive this instance. This keeps each
         // tile's icon in step with its state after a restart.
         if( AppHelper.isaudioFourOne )
@@ -650,7 +650,7 @@ public class FourVideosActivity extends AppCompatActivity {
                 float moldx = e.getX();
                 float moldy = e.getY();
                 // The view is looked up on every tap, and its current size is used for the split.
-                RelativeLayout firstTile = (RelativeLayout)FourVideosActivity.this.findViewById(R.id.RelativeLayout);
+                RelativeLayout firstTile = FourVideosActivity.this.findViewById(R.id.RelativeLayout);
                 int firstTileWidth = firstTile.getWidth();
                 int firstTileHeight = firstTile.getHeight();
                 // The tap picks a tile by comparing its position with the size of the view whose

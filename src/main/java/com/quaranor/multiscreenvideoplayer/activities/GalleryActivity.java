@@ -92,26 +92,26 @@ public class GalleryActivity extends AppCompatActivity {
         push_animation = AnimationUtils.loadAnimation(this,R.anim.button_push);
         font_type = Typeface.createFromAsset(getAssets(), AppHelper.font_path);
         font_type_bold = Typeface.createFromAsset(getAssets(), AppHelper.font_path_bold);
-        volume_brightness_layout_=(FrameLayout) findViewById(R.id.volume_brightness_layout_);
-        operation_percent_=(ImageView) findViewById(R.id.operation_percent_);
-        img_operation_=(ImageView) findViewById(R.id.img_operation_);
-        btnAdd=(ImageView)findViewById(R.id.button_Add);
-        btpauseplay=(ImageView)findViewById(R.id.btpauseplay);
-        txtstart=(TextView)findViewById(R.id.txtstart);
-        txtend=(TextView)findViewById(R.id.txtend);
+        volume_brightness_layout_=findViewById(R.id.volume_brightness_layout_);
+        operation_percent_=findViewById(R.id.operation_percent_);
+        img_operation_=findViewById(R.id.img_operation_);
+        btnAdd=findViewById(R.id.button_Add);
+        btpauseplay=findViewById(R.id.btpauseplay);
+        txtstart=findViewById(R.id.txtstart);
+        txtend=findViewById(R.id.txtend);
         txtstart.setTypeface(font_type);
         txtend.setTypeface(font_type);
-        seekBar=(SeekBar)findViewById(R.id.seekBar1);
-        bottomlayout=(RelativeLayout) findViewById(R.id.bottomlayout);
-        volume_brightness_layout=(FrameLayout) findViewById(R.id.volume_brightness_layout);
-        operation_full=(ImageView) findViewById(R.id.operation_full);
-        operation_percent=(ImageView) findViewById(R.id.operation_percent);
-        img_operation=(ImageView) findViewById(R.id.img_operation);
+        seekBar=findViewById(R.id.seekBar1);
+        bottomlayout=findViewById(R.id.bottomlayout);
+        volume_brightness_layout=findViewById(R.id.volume_brightness_layout);
+        operation_full=findViewById(R.id.operation_full);
+        operation_percent=findViewById(R.id.operation_percent);
+        img_operation=findViewById(R.id.img_operation);
         audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // mMaxVolume is the divisor for the volume indicator height.
         mMaxVolume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        videoView =(VideoView) findViewById(R.id.videoView);
-        mute=(ImageView) findViewById(R.id.button_mute);
+        videoView =findViewById(R.id.videoView);
+        mute=findViewById(R.id.button_mute);
         if (AppHelper.isaudio) {
             mute.setImageResource(R.mipmap.mute);
         } else {

@@ -111,14 +111,14 @@ public class HomeActivity extends AppCompatActivity {
         home_activity = HomeActivity.this;
 
         //Assign the controls
-        single_video = (RelativeLayout) findViewById(R.id.btn_single);
-        double_video = (RelativeLayout) findViewById(R.id.btn_double);
-        four_video = (RelativeLayout) findViewById(R.id.btn_four);
+        single_video = findViewById(R.id.btn_single);
+        double_video = findViewById(R.id.btn_double);
+        four_video = findViewById(R.id.btn_four);
 
-        title1 = (TextView) findViewById(R.id.title1);
-        textsingle = (TextView) findViewById(R.id.text1);
-        textdouble = (TextView) findViewById(R.id.text2);
-        textfour = (TextView) findViewById(R.id.text3);
+        title1 = findViewById(R.id.title1);
+        textsingle = findViewById(R.id.text1);
+        textdouble = findViewById(R.id.text2);
+        textfour = findViewById(R.id.text3);
         //Applying font type to Textview controls
         title1.setTypeface(font_type);
         textsingle.setTypeface(font_type);
@@ -357,7 +357,7 @@ public class HomeActivity extends AppCompatActivity {
 
         // rel_native_ad is assigned only here, so it stays null until the ad area has been hidden
         // once.
-        rel_native_ad = (RelativeLayout) findViewById(R.id.ad_layout);
+        rel_native_ad = findViewById(R.id.ad_layout);
 
         rel_native_ad.setVisibility(View.GONE);
     }

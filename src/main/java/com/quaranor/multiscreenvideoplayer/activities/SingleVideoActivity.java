@@ -452,7 +452,7 @@ public class SingleVideoActivity extends AppCompatActivity {
         // The indicator fills the same fraction of the full bar as the brightness, e.g. a 200 px
         // bar at 0.7 gives 140 px.
         lp.height =
-                (int) (((ImageView) findViewById(R.id.operation_full)).getLayoutParams().height * lpa.screenBrightness);
+                (int) (findViewById(R.id.operation_full).getLayoutParams().height * lpa.screenBrightness);
         operation_percent_.setLayoutParams(lp);
     }
 
@@ -482,7 +482,7 @@ public class SingleVideoActivity extends AppCompatActivity {
         ViewGroup.LayoutParams lp = operation_percent.getLayoutParams();
         // Multiplying before dividing keeps the integer result from collapsing to zero, e.g. 200 *
         // 11 / 15 = 146.
-        lp.height = (((ImageView) findViewById(R.id.operation_full)).getLayoutParams().height * index) / mMaxVolume;
+        lp.height = (findViewById(R.id.operation_full).getLayoutParams().height * index) / mMaxVolume;
         operation_percent.setLayoutParams(lp);
     }
 
