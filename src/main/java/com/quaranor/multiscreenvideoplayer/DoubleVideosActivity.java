@@ -585,28 +585,25 @@ public class DoubleVideosActivity extends Activity {
         String finalTimerString = "";
         String secondsString = "";
         String minutesString = "";
-        String hourstring = "";
-        hourstring = String.valueOf(hours);
+        String hoursString = "";
+        hoursString = String.valueOf(hours);
         minutesString = String.valueOf(minutes);
         secondsString = String.valueOf(seconds);
 
         // Hours are always included
         if (hours < 10) {
-            hourstring = "0" + hours;
-            hourstring = String.valueOf(hourstring);
+            hoursString = "0" + hours;
         }
-        finalTimerString = hourstring + ":";
+        finalTimerString = hoursString + ":";
 
         // Prepending 0 to minutes if it is one digit
         if (minutes < 10) {
             minutesString = "0" + minutes;
-            minutesString = String.valueOf(minutesString);
         }
 
         // Prepending 0 to seconds if it is one digit
         if (seconds < 10) {
             secondsString = "0" + seconds;
-            secondsString = String.valueOf(secondsString);
         }
         finalTimerString = finalTimerString + minutesString + ":" + secondsString;
         // return timer string
@@ -691,7 +688,7 @@ public class DoubleVideosActivity extends Activity {
         ViewGroup.LayoutParams lp = operation_percent.getLayoutParams();
         // The multiplication happens before the integer division, so small ratios are not
         // truncated to zero. Example: a 200 px bar at 8 of 15 gives 1600 / 15 = 106 px.
-        lp.height = (int) (findViewById(R.id.operation_full).getLayoutParams().height * index / mMaxVolume);
+        lp.height = findViewById(R.id.operation_full).getLayoutParams().height * index / mMaxVolume;
         operation_percent.setLayoutParams(lp);
 
     }

@@ -658,13 +658,13 @@ public class FourVideosActivity extends Activity {
   							if (moldx > halfWidth) {
 
   								Log.d("JMQ", "moldx1=" + moldx);
-  								float percent = (float) (moldy - intmnewy)
-  										/ (float) windowHeight;
+  								float percent = (moldy - intmnewy)
+  										/ windowHeight;
   								onBrightnessSlide(percent);
   							}
   							if (moldx < halfWidth) {
-  								float percent = (float) (moldy - intmnewy)
-  										/ (float) windowHeight;
+  								float percent = (moldy - intmnewy)
+  										/ windowHeight;
   								onVolumeSlide(percent);
 
   							}
@@ -1305,9 +1305,9 @@ catch(Exception e)
 		String secondsString = "";
 
 		// Convert total duration into time
-		int hours = (int) (timeInMilliSeconds / (1000 * 60 * 60));
-		int minutes = (int) (timeInMilliSeconds / (1000 * 60)) % 60;
-		int seconds = (int) ((timeInMilliSeconds / 1000) % 60);
+		int hours = timeInMilliSeconds / (1000 * 60 * 60);
+		int minutes = (timeInMilliSeconds / (1000 * 60)) % 60;
+		int seconds = (timeInMilliSeconds / 1000) % 60;
 
 		// Prepend 0 to each part if it is one digit
 		hoursString = String.valueOf(hours);
@@ -1317,19 +1317,16 @@ catch(Exception e)
 		secondsString = String.valueOf(seconds);
 		if (hours < 10) {
 			hoursString = "0" + hours;
-			hoursString = String.valueOf(hoursString);
 
 		}
 		if (minutes < 10) {
 
 			minutesString = "0" + minutes;
-			minutesString = String.valueOf(minutesString);
 
 		}
 		if (seconds < 10) {
 
 			secondsString = "0" + seconds;
-			secondsString = String.valueOf(secondsString);
 
 		}
 

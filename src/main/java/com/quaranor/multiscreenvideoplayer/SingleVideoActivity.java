@@ -304,7 +304,7 @@ public class SingleVideoActivity extends Activity {
                     if (mOldX > windowWidth / 2) {
 
                         Log.d("JMQ", "moldx1=" + mOldX);
-                        onBrightnessSlide((float) (mOldY - y) / windowHeight);
+                        onBrightnessSlide((mOldY - y) / windowHeight);
                     }
                     // A touch starting exactly on the middle column matches neither half and
                     // changes nothing.
@@ -452,19 +452,19 @@ public class SingleVideoActivity extends Activity {
 
         String formattedTime = "";
         if (hoursValue < 10) {
-            hours = String.valueOf("0" + hoursValue);
+            hours = "0" + hoursValue;
         } else {
             hours = String.valueOf(hoursValue);
         }
 
         if (minutesValue < 10) {
-            minutes = String.valueOf("0" + minutesValue);
+            minutes = "0" + minutesValue;
         } else {
             minutes = String.valueOf(minutesValue);
         }
 
         if (secondsValue < 10) {
-            seconds = String.valueOf("0" + secondsValue);
+            seconds = "0" + secondsValue;
         } else {
             seconds = String.valueOf(secondsValue);
         }

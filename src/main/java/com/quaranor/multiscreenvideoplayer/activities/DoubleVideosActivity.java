@@ -366,7 +366,7 @@ public class DoubleVideosActivity extends AppCompatActivity {
 
                     // The right half of the screen adjusts brightness and the left half adjusts
                     // volume. A touch exactly on the middle does neither.
-                    float halfWidth = (float) (windowwidth / 2);
+                    float halfWidth = windowwidth / 2;
                     if (mOldX > halfWidth) {
                         Log.d("JMQ", "moldx1=" + mOldX);
                         onBrightnessSlide(percent);//right
@@ -617,19 +617,19 @@ public class DoubleVideosActivity extends AppCompatActivity {
 
         // Prepending 0 to each part if it is one digit
         if (hours < 10) {
-            hoursString = String.valueOf("0" + hours);
+            hoursString = "0" + hours;
         } else {
             hoursString = String.valueOf(hours);
         }
 
         if (minutes < 10) {
-            minutesString = String.valueOf("0" + minutes);
+            minutesString = "0" + minutes;
         } else {
             minutesString = String.valueOf(minutes);
         }
 
         if (seconds < 10) {
-            secondsString = String.valueOf("0" + seconds);
+            secondsString = "0" + seconds;
         } else {
             secondsString = String.valueOf(seconds);
         }

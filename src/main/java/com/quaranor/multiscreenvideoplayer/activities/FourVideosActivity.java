@@ -1131,23 +1131,23 @@ public class FourVideosActivity extends AppCompatActivity {
     public static String getTimeForTrackFormat(int timeInMilles, boolean isSeekBar)
 	{
         String finalTimerString = "";
-        int hours = (int) (timeInMilles / (1000 * 60 * 60));
-        int minutes = (int) (timeInMilles % (1000 * 60 * 60)) / (1000 * 60);
-        int seconds = (int) ((timeInMilles % (1000 * 60 * 60)) % (1000 * 60) / 1000);
+        int hours = timeInMilles / (1000 * 60 * 60);
+        int minutes = (timeInMilles % (1000 * 60 * 60)) / (1000 * 60);
+        int seconds = (timeInMilles % (1000 * 60 * 60)) % (1000 * 60) / 1000;
         String hoursString = String.valueOf(hours);
         String minutesString = String.valueOf(minutes);
         String secondsString = String.valueOf(seconds);
         if (hours < 10)
 		{
-            hoursString = String.valueOf("0" + hours);
+            hoursString = "0" + hours;
         }
         if (minutes < 10)
 		{
-            minutesString = String.valueOf("0" + minutes);
+            minutesString = "0" + minutes;
         }
         if (seconds < 10)
 		{
-            secondsString = String.valueOf("0" + seconds);
+            secondsString = "0" + seconds;
         }
         finalTimerString = hoursString + ":" + minutesString +":"+ secondsString;
         return finalTimerString;
@@ -1180,7 +1180,7 @@ public class FourVideosActivity extends AppCompatActivity {
         ViewGroup.LayoutParams lp = operation_percent_.getLayoutParams();
         // The bar height is operation_full's height times the brightness. Example: full height 200
         // and brightness 0.75 give 150.
-        lp.height = (int) (((float) operation_full.getLayoutParams().height * lpa.screenBrightness));
+        lp.height = (int) (operation_full.getLayoutParams().height * lpa.screenBrightness);
         operation_percent_.setLayoutParams(lp);
     }
     private void onVolumeSlide(float percent) {

@@ -345,16 +345,16 @@ public class GalleryActivity extends AppCompatActivity {
         // Splits milliseconds into zero-padded hh:mm:ss; for example, 3725000 ms gives 1 h, 2 min
         // and 5 s, so "01:02:05". Hours of 100 or more print in full, and minutes and seconds stay
         // below 60.
-        int hours = (int)( millis / ( 1000 * 60 * 60 ) );
-        int minutes = (int)( ( millis % ( 1000*60*60 ) ) / ( 1000 * 60 ) );
-        int seconds = (int)( ( ( millis % ( 1000*60*60 ) ) % ( 1000 * 60 ) ) / 1000 );
+        int hours = millis / ( 1000 * 60 * 60 );
+        int minutes = ( millis % ( 1000*60*60 ) ) / ( 1000 * 60 );
+        int seconds = ( ( millis % ( 1000*60*60 ) ) % ( 1000 * 60 ) ) / 1000;
 
         String hoursString = String.valueOf( hours );
         String minutesString = String.valueOf( minutes );
         String secondsString = String.valueOf( seconds );
 
-        String time =  ( hours < 10 ? String.valueOf( "0" + hours ) : hoursString ) + ":" + ( minutes < 10 ? String.valueOf( "0" +minutes ) : minutesString ) + ":" ;
-        time += ( seconds < 10 ? String.valueOf( "0" + seconds ) : secondsString );
+        String time =  ( hours < 10 ? "0" + hours : hoursString ) + ":" + ( minutes < 10 ? "0" +minutes : minutesString ) + ":" ;
+        time += ( seconds < 10 ? "0" + seconds : secondsString );
         return time;
 
     }
@@ -384,7 +384,7 @@ public class GalleryActivity extends AppCompatActivity {
 
         ViewGroup.LayoutParams lp = operation_percent_
                 .getLayoutParams();
-        lp.height = (int) (((float) operation_full.getLayoutParams().height) * lpa.screenBrightness);
+        lp.height = (int) (operation_full.getLayoutParams().height * lpa.screenBrightness);
         operation_percent_.setLayoutParams(lp);
     }
 

@@ -371,9 +371,9 @@ public class SingleVideoActivity extends AppCompatActivity {
      */
     public static String getTimeForTrackFormat(int timeInMilis,
                                                boolean showHour) {
-        int hours = (int) (timeInMilis / (1000 * 60 * 60));
-        int minutes = (int) (timeInMilis / (1000 * 60) % 60);
-        int seconds = (int) (timeInMilis / 1000 % 60);
+        int hours = timeInMilis / (1000 * 60 * 60);
+        int minutes = timeInMilis / (1000 * 60) % 60;
+        int seconds = timeInMilis / 1000 % 60;
         String time = String.valueOf(hours);
 
         String minutesString = String.valueOf(minutes);
@@ -381,13 +381,13 @@ public class SingleVideoActivity extends AppCompatActivity {
         String secondsString = String.valueOf(seconds);
 
         if (hours < 10) {
-            time = String.valueOf("0" + hours);
+            time = "0" + hours;
         }
         if (minutes < 10) {
-            minutesString = String.valueOf("0" + minutes);
+            minutesString = "0" + minutes;
         }
         if (seconds < 10) {
-            secondsString = String.valueOf("0" + seconds);
+            secondsString = "0" + seconds;
         }
         time = time + ":" + minutesString + ":" + secondsString;
         return time;
