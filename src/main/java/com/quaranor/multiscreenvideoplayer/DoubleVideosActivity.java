@@ -577,11 +577,11 @@ public class DoubleVideosActivity extends Activity {
      * Formats milliseconds as HH:MM:SS, with each part zero-padded to two digits. Example:
      * 3,725,000 ms gives "01:02:05". Hours are not wrapped, so 100 hours gives "100:00:00".
      */
-    public static String getTimeForTrackFormat(int timeInMilles, boolean includeHours) {
+    public static String getTimeForTrackFormat(int timeInMillis, boolean includeHours) {
 
-        int hours = timeInMilles / (1000 * 60 * 60);
-        int minutes = (timeInMilles / (1000 * 60)) % 60;
-        int seconds = (timeInMilles / 1000) % 60;
+        int hours = timeInMillis / (1000 * 60 * 60);
+        int minutes = (timeInMillis / (1000 * 60)) % 60;
+        int seconds = (timeInMillis / 1000) % 60;
         String finalTimerString = "";
         String secondsString = "";
         String minutesString = "";

@@ -1298,7 +1298,7 @@ catch(Exception e)
 	 * ms gives "01:02:05". Hours are not wrapped, so 100 hours prints as "100:00:00".
 	 */
 	public static String getTimeForTrackFormat(int timeInMilliSeconds,
-			boolean inSeconds) {
+			boolean includeHours) {
 		String finalTimerString = "";
 		String hoursString = "";
 		String minutesString = "";

@@ -439,7 +439,7 @@ public class SingleVideoActivity extends Activity {
     };
 
     public static String getTimeForTrackFormat(int timeInMillis,
-                                               boolean inArrayFormat) {
+                                               boolean includeHours) {
         // Hours are not wrapped and are padded only below 10. For example 3,725,000 ms gives
         // 01:02:05, and 36,000,000 ms gives 10:00:00.
         int hoursValue = timeInMillis / (1000 * 60 * 60);

@@ -605,15 +605,15 @@ public class DoubleVideosActivity extends AppCompatActivity {
      * Formats milliseconds as HH:MM:SS with each part padded to two digits. Example: 3725000 gives
      * "01:02:05". Hours do not wrap, so 100 hours prints "100".
      */
-    public static String getTimeForTrackFormat(int timeInMills, boolean inculdeMills) {
+    public static String getTimeForTrackFormat(int timeInMillis, boolean includeHours) {
         String hoursString = "";
         String minutesString = "";
         String secondsString = "";
 
         // Convert total duration into time
-        int hours = timeInMills / (1000 * 60 * 60);
-        int minutes = (timeInMills / (1000 * 60)) % 60;
-        int seconds = (timeInMills / 1000) % 60;
+        int hours = timeInMillis / (1000 * 60 * 60);
+        int minutes = (timeInMillis / (1000 * 60)) % 60;
+        int seconds = (timeInMillis / 1000) % 60;
 
         // Prepending 0 to each part if it is one digit
         if (hours < 10) {

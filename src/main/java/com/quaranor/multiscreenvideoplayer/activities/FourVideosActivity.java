@@ -1128,12 +1128,12 @@ public class FourVideosActivity extends AppCompatActivity {
      * gives 1 hour, 2 minutes and 5 seconds, shown as "01:02:05". Hours do not wrap, so 100 hours
      * or more shows three digits. Values under 1000 ms, including -1, give "00:00:00".
      */
-    public static String getTimeForTrackFormat(int timeInMilles, boolean isSeekBar)
+    public static String getTimeForTrackFormat(int timeInMillis, boolean includeHours)
 	{
         String finalTimerString = "";
-        int hours = timeInMilles / (1000 * 60 * 60);
-        int minutes = (timeInMilles % (1000 * 60 * 60)) / (1000 * 60);
-        int seconds = (timeInMilles % (1000 * 60 * 60)) % (1000 * 60) / 1000;
+        int hours = timeInMillis / (1000 * 60 * 60);
+        int minutes = (timeInMillis % (1000 * 60 * 60)) / (1000 * 60);
+        int seconds = (timeInMillis % (1000 * 60 * 60)) % (1000 * 60) / 1000;
         String hoursString = String.valueOf(hours);
         String minutesString = String.valueOf(minutes);
         String secondsString = String.valueOf(seconds);

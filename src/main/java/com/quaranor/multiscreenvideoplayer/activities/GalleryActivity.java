@@ -341,7 +341,7 @@ public class GalleryActivity extends AppCompatActivity {
             }
         }
     }
-    public  static String getTimeForTrackFormat( int millis,  boolean displayHours  ){
+    public  static String getTimeForTrackFormat( int millis,  boolean includeHours  ){
         // Splits milliseconds into zero-padded hh:mm:ss; for example, 3725000 ms gives 1 h, 2 min
         // and 5 s, so "01:02:05". Hours of 100 or more print in full, and minutes and seconds stay
         // below 60.

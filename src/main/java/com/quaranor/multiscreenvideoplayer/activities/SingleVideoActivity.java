@@ -366,14 +366,14 @@ public class SingleVideoActivity extends AppCompatActivity {
 
     /**
      * Formats milliseconds as HH:MM:SS with zero padding. Example: 3725000 ms gives "01:02:05".
-     * Hours do not wrap, so 100 hours or more prints three digits. showHour does not affect the
+     * Hours do not wrap, so 100 hours or more prints three digits. includeHours does not affect the
      * output.
      */
-    public static String getTimeForTrackFormat(int timeInMilis,
-                                               boolean showHour) {
-        int hours = timeInMilis / (1000 * 60 * 60);
-        int minutes = timeInMilis / (1000 * 60) % 60;
-        int seconds = timeInMilis / 1000 % 60;
+    public static String getTimeForTrackFormat(int timeInMillis,
+                                               boolean includeHours) {
+        int hours = timeInMillis / (1000 * 60 * 60);
+        int minutes = timeInMillis / (1000 * 60) % 60;
+        int seconds = timeInMillis / 1000 % 60;
         String time = String.valueOf(hours);
 
         String minutesString = String.valueOf(minutes);
